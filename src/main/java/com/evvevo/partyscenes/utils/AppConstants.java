@@ -1,0 +1,33 @@
+package com.evvevo.partyscenes.utils;
+
+import com.evvevo.partyscenes.models.ChListingNewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Values shared between screens. baseURL is the backend's address, a setting: the system property
+ * partyscenes.baseURL, else the stand-in server on this machine.
+ */
+public class AppConstants {
+    public static String baseURL = System.getProperty("partyscenes.baseURL", "http://localhost:8085/");
+    public static String GooglePlacesApi_Key = "";
+    public static String UserId = "";
+    public static String ZoneId = "";
+    public static String typeForScheduleChecking = "";
+    public static String comimgFromActivities = "";
+    public static String openText = "";
+    public static String Activitiestype = "";
+    public static int Activitiesposition = -1;
+    public static boolean Activitiesfav;
+    public static int hostActivitiesposition = -1;
+    public static boolean hostActivitiesfav;
+    public static int hostfavposition = -1;
+    public static boolean hostsfav;
+    public static int CalenderSelectedItem;
+    public static int RedeemPosition = -1;
+    public static boolean RedeemChanged;
+    public static String RedeemStatus = "";
+    public static int SelectedJobsItem = -1;
+    public static List<ChListingNewModel.DATABean> cohFilterList = new ArrayList<>();
+}
