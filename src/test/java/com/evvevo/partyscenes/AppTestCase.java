@@ -1,0 +1,69 @@
+package com.evvevo.partyscenes;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.evvevo.partyscenes.utils.AppConstants;
+import com.evvevo.partyscenes.utils.AppPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Starts the stand-in backend on a free port and points the app's baseURL setting at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+        AppConstants.baseURL = server.baseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers arrive on it). */
+    protected void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Stores an active, located user as a finished sign-in does. */
+    protected AppPreference signIn(String userId, String zoneId) {
+        AppPreference preference = new AppPreference(context());
+        preference.setUserId(userId);
+        preference.setVerifyStatus("active");
+        preference.setZoneId(zoneId);
+        preference.setUserLatitude("12.9716");
+        preference.setUserLongitude("77.5946");
+        AppConstants.UserId = userId;
+        AppConstants.ZoneId = zoneId;
+        return preference;
+    }
+}
