@@ -58,6 +58,8 @@ import org.json.JSONObject;
 
 public class PaymentActivity extends AppCompatActivity {
 
+    @BindView(R.id.txv_title)
+    TextView txvTitle;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.appBar)

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -59,9 +58,6 @@ public class CompressImage {
             } finally {
                 stream.close();
             }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            return imagePath;
         } catch (IOException e) {
             e.printStackTrace();
             return imagePath;
