@@ -70,7 +70,9 @@ public class StartApp {
             View decor = activity.getWindow().getDecorView();
             printTexts(decor);
             save(decor, new File(screens, step + "-" + screen.getSimpleName() + ".png"));
-            intent = shadowOf(activity).getNextStartedActivity();
+            do {
+                intent = shadowOf(activity).getNextStartedActivity();
+            } while (intent != null && intent.getComponent() == null);
         }
         server.stop();
     }
