@@ -9,7 +9,8 @@ res=(-S "$base/src/main/res")
 pkgs=()
 unpack() { # aar, classes folder
     local aar=$1 into=$2 name dir
-    name=$(basename "$aar" .aar)
+    # the group's last part keeps apart same-named AARs (lifecycle's and core's runtime-1.1.1)
+    name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar)
     dir="$target/aar/$name"
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
