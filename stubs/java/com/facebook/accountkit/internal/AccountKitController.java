@@ -1,7 +1,8 @@
 /*
  * Stand-in for AccountKitController of the AccountKit sign-in SDK (its sign-in is not used here):
- * only getApplicationContext(), which answers the app's Context. AccountKitContextProvider sets it
- * when the app starts.
+ * only getApplicationContext(), which answers the app's Context. The SDK keeps the Context it was
+ * initialised with; this stand-in takes the running Application from the framework's ActivityThread
+ * on first use and keeps it.
  */
 package com.facebook.accountkit.internal;
 
@@ -11,11 +12,15 @@ public class AccountKitController {
 
     private static Context applicationContext;
 
-    static void setApplicationContext(Context context) {
-        applicationContext = context.getApplicationContext();
-    }
-
     public static Context getApplicationContext() {
+        if (applicationContext == null) {
+            try {
+                applicationContext = (Context) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("No running application", e);
+            }
+        }
         return applicationContext;
     }
 }
