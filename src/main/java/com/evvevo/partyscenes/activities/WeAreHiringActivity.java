@@ -105,14 +105,12 @@ public class WeAreHiringActivity extends AppCompatActivity {
             }
         });
 
-        mProgressDialog = new ProgressDialog(this);
-        mProgressDialog.setMessage("Loading");
-        mProgressDialog.setCancelable(false);   // user cannot cancel the dialog, so no other action can be performed
-        // Shown before the page load starts; only onPageFinished below dismisses it.
-        mProgressDialog.show();
+        // Shows the Loading dialog before the page load starts; the openings' answer or
+        // onPageFinished below dismisses it.
+        JobOpeningsApi();
 
 
-        String url="https://docs.google.com/forms/d/e/1FAIpQLSdanRDkx_dQ2puytIP5To9o2hHc3dMwMYFdEOkEJXKW3mn9cg/viewform";
+        String url=AppConstants.baseURL + "hiring.html";
 
         // Enable java script for webview
         webview.getSettings().setLoadsImagesAutomatically(true);
@@ -212,24 +210,7 @@ public class WeAreHiringActivity extends AppCompatActivity {
 
                             JobOpeningsModel model = gson.fromJson(response.toString(), JobOpeningsModel.class);
 
-                            // The listed job titles are fixed here; the parsed model is not used
-                            List<JobOpeningsModel.DATABean> DATA = new ArrayList<>();
-                            JobOpeningsModel.DATABean first = new JobOpeningsModel.DATABean();
-                            first.setTitle("Operations Executive(Bangalore)");
-                            JobOpeningsModel.DATABean two = new JobOpeningsModel.DATABean();
-                            two.setTitle("Buissiness Devolopment Executive(Bangalore)");
-                            JobOpeningsModel.DATABean three = new JobOpeningsModel.DATABean();
-                            three.setTitle("Host Manager (Bangalore)");
-                            JobOpeningsModel.DATABean four = new JobOpeningsModel.DATABean();
-                            four.setTitle("Digital Marketing executive (Bangalaore)");
-
-
-                            DATA.add(first);
-                            DATA.add(two);
-                            DATA.add(three);
-                            DATA.add(four);
-
-                            JobsList = (List<JobOpeningsModel.DATABean>) DATA;
+                            JobsList = model.getDATA();
 
                             // Both the layout manager and the adapter are recreated on every
                             // successful response, giving a vertical list backed by the same

@@ -35,8 +35,15 @@ public class WeAreHiringAdapter extends RecyclerView.Adapter<WeAreHiringAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.btn_jobs.setText(JobOpenigsList.get(position).getTitle());
+        holder.btn_jobs.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppConstants.SelectedJobsItem = holder.getAdapterPosition();
+                notifyDataSetChanged();
+            }
+        });
 
         // Every bind sets the background in both cases, so a recycled view never keeps an old
         // highlight.

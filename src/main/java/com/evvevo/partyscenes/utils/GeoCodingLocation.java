@@ -3,6 +3,7 @@ package com.evvevo.partyscenes.utils;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -13,43 +14,64 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Looks a place name up with the platform Geocoder on a worker thread. The handler gets what == 1
+ * Looks a place name up with the platform Geocoder off the main thread. The handler gets what == 1
  * with the Strings "address", "Latitude" and "Longitude" of the first match, or what == 0 (no
- * bundle) when nothing was found or the lookup failed.
+ * bundle) when nothing was found or the lookup failed. From API 33 the Geocoder's callback form is
+ * used, as the blocking one is deprecated there.
  */
 public class GeoCodingLocation {
+
+    private static final String TAG = "GeoCodingLocation";
 
     public void getAddressFromLocation(final String locationAddress, final Context context, final Handler handler) {
         new Thread() {
             @Override
             public void run() {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                Message message = Message.obtain(handler, 0);
-                try {
-                    List<Address> addressList = geocoder.getFromLocationName(locationAddress, 1);
-                    if (addressList != null && addressList.size() > 0) {
-                        Address address = addressList.get(0);
-                        StringBuilder lines = new StringBuilder();
-                        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-                            if (i > 0) {
-                                lines.append(", ");
-                            }
-                            lines.append(address.getAddressLine(i));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    geocoder.getFromLocationName(locationAddress, 1, new Geocoder.GeocodeListener() {
+                        @Override
+                        public void onGeocode(List<Address> addresses) {
+                            sendResult(handler, locationAddress, addresses);
                         }
-                        Bundle bundle = new Bundle();
-                        // Without address lines the searched text stands for the address.
-                        bundle.putString("address", lines.length() > 0 ? lines.toString() : locationAddress);
-                        bundle.putString("Latitude", String.valueOf(address.getLatitude()));
-                        bundle.putString("Longitude", String.valueOf(address.getLongitude()));
-                        message.what = 1;
-                        message.setData(bundle);
+
+                        @Override
+                        public void onError(String errorMessage) {
+                            Log.e(TAG, "Geocoder failed: " + errorMessage);
+                            sendResult(handler, locationAddress, null);
+                        }
+                    });
+                } else {
+                    try {
+                        sendResult(handler, locationAddress, geocoder.getFromLocationName(locationAddress, 1));
+                    } catch (IOException e) {
+                        Log.e(TAG, "Unable to connect to Geocoder", e);
+                        sendResult(handler, locationAddress, null);
                     }
-                } catch (IOException e) {
-                    Log.e("GeoCodingLocation", "Unable to connect to Geocoder", e);
-                } finally {
-                    message.sendToTarget();
                 }
             }
         }.start();
+    }
+
+    private static void sendResult(Handler handler, String locationAddress, List<Address> addressList) {
+        Message message = Message.obtain(handler, 0);
+        if (addressList != null && addressList.size() > 0) {
+            Address address = addressList.get(0);
+            StringBuilder lines = new StringBuilder();
+            for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+                if (i > 0) {
+                    lines.append(", ");
+                }
+                lines.append(address.getAddressLine(i));
+            }
+            Bundle bundle = new Bundle();
+            // Without address lines the searched text stands for the address.
+            bundle.putString("address", lines.length() > 0 ? lines.toString() : locationAddress);
+            bundle.putString("Latitude", String.valueOf(address.getLatitude()));
+            bundle.putString("Longitude", String.valueOf(address.getLongitude()));
+            message.what = 1;
+            message.setData(bundle);
+        }
+        message.sendToTarget();
     }
 }
