@@ -170,8 +170,8 @@ class Activities {
         b.stagcount = r.get("STAGCOUNT");
         b.couplecount = r.get("COUPLECOUNT");
         b.ladiescount = r.get("LADIEDCOUNT");
-        b.amount = r.get("AMOUNT");
-        b.convAmount = r.get("CONVENIENCEAMOUNT");
+        b.amount = whole(r.get("AMOUNT"));
+        b.convAmount = whole(r.get("CONVENIENCEAMOUNT"));
         b.gst = r.get("GST");
         b.totalamount = r.get("TOTALAMOUNT");
         b.bookingstatus = r.get("BOOKINGSTATUS");
@@ -185,6 +185,12 @@ class Activities {
         o.addProperty("OREDERID", b.id);
         o.addProperty("DATA", "Booked");
         return o;
+    }
+
+    /** Whole rupees, as the app's booking details read amount and convAmount ("1000.0" is kept as "1000"). */
+    private static String whole(String v) {
+        Double d = Store.number(v);
+        return d == null ? v : String.valueOf(d.intValue());
     }
 
     /** updatetransation.php: records the payment outcome on the booking with that transaction id. */

@@ -42,6 +42,8 @@ class Api {
                 return StandInServer.Answer.json(maps.autocomplete(r));
             case "maps/api/geocode/json":
                 return StandInServer.Answer.json(maps.geocode(r));
+            case "gateway/initTrans":
+                return Gateway.pay(r, store);
         }
         JsonObject o = answerJson(r);
         if (o == null) {

@@ -48,6 +48,8 @@ public class StandInServer {
         final int status;
         final String type;
         final byte[] body;
+        /** Extra response headers, e.g. Location for a redirect. */
+        final Map<String, String> headers = new HashMap<>();
 
         Answer(int status, String type, byte[] body) {
             this.status = status;
@@ -135,6 +137,7 @@ public class StandInServer {
             answer = new Answer(500, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
         }
         ex.getResponseHeaders().set("Content-Type", answer.type);
+        answer.headers.forEach(ex.getResponseHeaders()::set);
         ex.sendResponseHeaders(answer.status, answer.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(answer.body);

@@ -1,10 +1,12 @@
 /*
  * Payment page. Posts the order from the extras (AvenuesParams names joined with
- * Constants.PARAMETER_SEP and PARAMETER_EQUALS) to Constants.TRANS_URL in a WebView. When the
- * gateway sends the page back to redirect_url or cancel_url, the outcome is read from that
- * address's query (order_status, tracking_id, bank_ref_no), recorded with updatetransation.php
- * (ComingFrom "ActivityPage") or updatetransationdeal.php (ComingFrom "DealsPage"), and shown:
- * ThankYouActivity for "Success", else a dialog naming the status that closes this page.
+ * Constants.PARAMETER_SEP and PARAMETER_EQUALS) to Constants.TRANS_URL in a WebView. TRANS_URL,
+ * redirect_url and cancel_url are used as they are when absolute, else taken under the backend's
+ * address (AppConstants.baseURL). When the gateway sends the page back to redirect_url or
+ * cancel_url, the outcome is read from that address's query (order_status, tracking_id,
+ * bank_ref_no), recorded with updatetransation.php (ComingFrom "ActivityPage") or
+ * updatetransationdeal.php (ComingFrom "DealsPage"), and shown: ThankYouActivity for "Success",
+ * else a dialog naming the status that closes this page.
  * The order is sent unencrypted; rsa_key_url is not used.
  */
 package com.evvevo.partyscenes.PaymentGateway;
@@ -42,6 +44,8 @@ import com.evvevo.partyscenes.utils.AppConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.URI;
+
 public class WebViewActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
     private String redirectUrl, cancelUrl;
@@ -57,8 +61,8 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_webview);
 
         Intent mainIntent = getIntent();
-        redirectUrl = mainIntent.getStringExtra(AvenuesParams.REDIRECT_URL);
-        cancelUrl = mainIntent.getStringExtra(AvenuesParams.CANCEL_URL);
+        redirectUrl = backend(mainIntent.getStringExtra(AvenuesParams.REDIRECT_URL));
+        cancelUrl = backend(mainIntent.getStringExtra(AvenuesParams.CANCEL_URL));
 
         StringBuilder params = new StringBuilder();
         addParam(params, AvenuesParams.ACCESS_CODE, mainIntent.getStringExtra(AvenuesParams.ACCESS_CODE));
@@ -84,7 +88,11 @@ public class WebViewActivity extends AppCompatActivity {
                 super.onPageStarted(view, url, favicon);
             }
         });
-        webview.postUrl(Constants.TRANS_URL, params.toString().getBytes());
+        webview.postUrl(backend(Constants.TRANS_URL), params.toString().getBytes());
+    }
+
+    private static String backend(String url) {
+        return URI.create(AppConstants.baseURL).resolve(url).toString();
     }
 
     private void addParam(StringBuilder params, String name, String value) {
