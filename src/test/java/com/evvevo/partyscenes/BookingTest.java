@@ -75,6 +75,8 @@ public class BookingTest extends AppTestCase {
         ((CheckBox) cart.findViewById(R.id.checkbox_terms_and_conditions)).setChecked(true);
         ThankYouActivity thanks = next(cart, R.id.txv_prooceed_to_cart, ThankYouActivity.class);
         assertEquals("Thank You!", text(thanks, R.id.txv_msg));
+        click(thanks, R.id.txv_number);
+        assertEquals("tel:" + thanks.getString(R.string.support_phone), started(thanks).getDataString());
 
         MainActivity main = next(thanks, R.id.txv_homepage, MainActivity.class);
         shadowOf(main).clickMenuItem(R.id.menu_booking_history);
