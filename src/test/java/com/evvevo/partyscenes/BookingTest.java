@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import standin.Store;
 
@@ -131,6 +132,8 @@ public class BookingTest extends AppTestCase {
         BookingHistoryDetailsActivity details = next(row(history, 1), R.id.ll_total_layout, history, BookingHistoryDetailsActivity.class);
         assertEquals("Winter Warmer Night", text(details, R.id.txv_activity_name));
         assertEquals("3", text(details, R.id.txv_tickets));
+        assertEquals(" - 2/ - 0/ - 1", text(details, R.id.txv_stag) + "/" + text(details, R.id.txv_couple) + "/" + text(details, R.id.txv_ladies));
+        assertEquals("Booked On : " + LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy")), text(details, R.id.txv_booked_on));
         assertEquals("₹ 1100.0", text(details, R.id.txv_estimated_cost));
         assertEquals("₹ 60.0", text(details, R.id.txv_convenience_charge));
         assertEquals("₹ 10.8", text(details, R.id.txv_taxes));
