@@ -1,6 +1,7 @@
 package com.evvevo.partyscenes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,15 +19,20 @@ import android.widget.TextView;
 import com.evvevo.partyscenes.activities.CohDetailsActivity;
 import com.evvevo.partyscenes.activities.CohFilterPageActivity;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
+import com.evvevo.partyscenes.activities.ScheduleActivity;
+import com.evvevo.partyscenes.fragments.CohHappyHoursDetailsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -89,15 +95,22 @@ public class HostsTest extends AppTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The host names the list's rows show, in order (row 0 is the banner header). */
-    private static List<String> names(RecyclerView list) {
+    /** The list's row at position p (0 is the banner header), bound as the list binds it. */
+    private static View row(View list, int p) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, adapter.getItemViewType(p));
+        adapter.bindViewHolder(holder, p);
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The host names the list's rows show, in order. */
+    private static List<String> names(View list) {
         List<String> names = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int p = 1; p < adapter.getItemCount(); p++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(p));
-            adapter.bindViewHolder(holder, p);
-            names.add(((TextView) holder.itemView.findViewById(R.id.txv_name)).getText().toString());
-        }
+        for (int p = 1; p < count(list); p++) names.add(text(row(list, p), R.id.txv_name));
         return names;
     }
 
@@ -120,18 +133,111 @@ public class HostsTest extends AppTestCase {
         assertEquals(Arrays.asList("The Lazy Owl", "Skyline Lounge", "Brew Republic"), names(list.findViewById(R.id.recycler_view)));
     }
 
-    @Test
-    public void filterByCostReordersTheList() {
-        CohDetailsActivity list = eventList();
-
-        list.findViewById(R.id.fab).performClick();
-        CohFilterPageActivity filter = follow(list, CohFilterPageActivity.class);
+    /** Opens the filter page the caller started, picks the option with that text and applies it. */
+    private Intent choose(Activity caller, String option) {
+        CohFilterPageActivity filter = follow(caller, CohFilterPageActivity.class);
         waitFor(() -> filter.findViewById(R.id.ll_location).getVisibility() == View.VISIBLE);
-        filter.findViewById(R.id.rb_cost_high_to_low).performClick();
+        click(filter.findViewById(R.id.myRadioGroup), option);
+        click(filter.findViewById(R.id.myRadioGroupLocations), option);
         filter.findViewById(R.id.btn_apply).performClick();
         assertTrue(filter.isFinishing());
-        shadowOf(list).receiveResult(new Intent(list, CohFilterPageActivity.class), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        return shadowOf(filter).getResultIntent();
+    }
 
-        assertEquals(Arrays.asList("Skyline Lounge", "Brew Republic", "The Lazy Owl"), names(list.findViewById(R.id.recycler_view)));
+    private static void click(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (((TextView) group.getChildAt(i)).getText().toString().equals(text)) group.getChildAt(i).performClick();
+        }
+    }
+
+    @Test
+    public void filterByCostOrAreaReordersOrNarrowsTheList() {
+        CohDetailsActivity list = eventList();
+        View hosts = list.findViewById(R.id.recycler_view);
+
+        list.findViewById(R.id.fab).performClick();
+        shadowOf(list).receiveResult(new Intent(list, CohFilterPageActivity.class), Activity.RESULT_OK, choose(list, "Cost - High to Low"));
+        assertEquals(Arrays.asList("Skyline Lounge", "Brew Republic", "The Lazy Owl"), names(hosts));
+
+        list.findViewById(R.id.fab).performClick();
+        shadowOf(list).receiveResult(new Intent(list, CohFilterPageActivity.class), Activity.RESULT_OK, choose(list, "Koramangala"));
+        assertEquals(Arrays.asList("Brew Republic"), names(hosts));
+    }
+
+    @Test
+    public void rowOpensTheHostItsScheduleAndDirections() {
+        View hosts = eventList().findViewById(R.id.recycler_view);
+        View owl = row(hosts, 1);
+        Activity list = (Activity) owl.getContext();
+
+        owl.findViewById(R.id.rl_parent_list_map).performClick();
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(HostDetailsNewActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("4", details.getStringExtra("HostID"));
+        owl.findViewById(R.id.ibtn_schedule).performClick();
+        Intent schedule = shadowOf(list).getNextStartedActivity();
+        assertEquals(ScheduleActivity.class.getName(), schedule.getComponent().getClassName());
+        assertEquals(7, ((List<?>) schedule.getSerializableExtra("timing_array")).size());
+        owl.findViewById(R.id.ll_direction).performClick();
+        assertTrue(shadowOf(list).getNextStartedActivity().getData().toString().endsWith("daddr=12.9750,77.6046"));
+    }
+
+    @Test
+    public void favouriteButtonAddsAndRemovesTheHost() {
+        View hosts = eventList().findViewById(R.id.recycler_view);
+
+        row(hosts, 1).findViewById(R.id.ibtn_favorite).performClick();
+        waitFor(() -> text(row(hosts, 1), R.id.txv_fav_title).equals("UnFavorite"));
+        row(hosts, 3).findViewById(R.id.ibtn_favorite).performClick();
+        waitFor(() -> text(row(hosts, 3), R.id.txv_fav_title).equals("Favorite"));
+
+        assertEquals(Collections.singleton("4"), server.store().favHosts.get("1"));
+    }
+
+    /** Sets the host's happy hours today. */
+    private void happyHours(String hostId, String ranges) {
+        JsonObject days = host(hostId).getAsJsonObject("days");
+        if (!days.has(TODAY)) days.add(TODAY, new JsonObject());
+        days.getAsJsonObject(TODAY).addProperty("happyhourtime", ranges);
+    }
+
+    @Test
+    public void happyHoursNowKeepsTheHostsWhoseRangeHoldsTheTimeNearestFirst() {
+        boolean am = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12;
+        String now = am ? "12:00 AM-12:00 PM" : "12:00 PM-12:00 AM", other = am ? "06:00 PM-09:00 PM" : "06:00 AM-09:00 AM";
+        happyHours("1", now + ", -, -");
+        happyHours("2", other + ", -, -");
+        happyHours("3", "");
+        happyHours("4", other + ", " + now + ", -");
+        MainActivity main = hostsTab();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        View hosts = main.findViewById(R.id.recycler_view);
+        waitFor(() -> count(hosts) > 0);
+        assertEquals(Arrays.asList("The Lazy Owl", "Skyline Lounge"), names(hosts));
+
+        main.findViewById(R.id.fab).performClick();
+        Intent filter = shadowOf(main).peekNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(filter, Activity.RESULT_OK, choose(main, "Cost - High to Low"));
+        assertEquals(Arrays.asList("Skyline Lounge", "The Lazy Owl"), names(hosts));
+    }
+
+    @Test
+    public void aTimeRangeHoldsItsStartNotItsEndAndMayRunPastMidnight() {
+        CohHappyHoursDetailsFragment page = new CohHappyHoursDetailsFragment();
+        assertTrue(page.isTimeBetweenTwoTime("17:00:00", "19:00:00", "17:00:00"));
+        assertFalse(page.isTimeBetweenTwoTime("17:00:00", "19:00:00", "19:00:00"));
+        assertFalse(page.isTimeBetweenTwoTime("17:00:00", "19:00:00", "16:59:59"));
+        assertTrue(page.isTimeBetweenTwoTime("22:00:00", "02:00:00", "23:30:00"));
+    }
+
+    @Test
+    public void anEmptyAnswerShowsNoHostsFound() {
+        Intent intent = new Intent(context(), CohDetailsActivity.class).putExtra("title", "Retro").putExtra("type", 3).putExtra("EventId", "9");
+        CohDetailsActivity list = Robolectric.buildActivity(CohDetailsActivity.class, intent).setup().get();
+        TextView empty = list.findViewById(R.id.txv_no_listings_found);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        assertEquals("No Hosts Found.", empty.getText().toString());
+        assertEquals("No Hosts Found", ShadowToast.getTextOfLatestToast());
     }
 }
