@@ -168,12 +168,14 @@ public class HostsTest extends AppTestCase {
     public void rowOpensTheHostItsScheduleAndDirections() {
         View hosts = eventList().findViewById(R.id.recycler_view);
         View owl = row(hosts, 1);
+        row(hosts, 2);
         Activity list = (Activity) owl.getContext();
 
         owl.findViewById(R.id.rl_parent_list_map).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(HostDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("4", details.getStringExtra("HostID"));
+        assertEquals("Pub", details.getStringExtra("category"));
         owl.findViewById(R.id.ibtn_schedule).performClick();
         Intent schedule = shadowOf(list).getNextStartedActivity();
         assertEquals(ScheduleActivity.class.getName(), schedule.getComponent().getClassName());

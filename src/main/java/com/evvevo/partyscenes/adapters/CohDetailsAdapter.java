@@ -356,9 +356,6 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
 
             }
 
-            // Hostcategory is one field shared by every row. The details click listener reads it
-            // when clicked, so it passes the category of the row bound last, not always this
-            // row's.
             Hostcategory = "";
             if (chAlltimeList.get(position - 1).getHOST_CATEGORY().size() == 0) {
                 Hostcategory = "";
@@ -368,6 +365,8 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 genericViewHolder.txv_category_name.setText(Hostcategory);
             }
 
+            // the field is overwritten by later binds, so the click keeps this row's category
+            final String rowCategory = Hostcategory;
             final String phoneNumber = chAlltimeList.get(position - 1).getHOST_DATA().getManagerno();
             // create class object
             gps = new GPSTracker(mContext);
@@ -437,7 +436,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                     CohDetailsActivity.putExtra("title", chAlltimeList.get(position - 1).getHOST_DATA().getName());
                     CohDetailsActivity.putExtra("Rating", chAlltimeList.get(position - 1).getHOST_DATA().getAvgrating());
                     CohDetailsActivity.putExtra("Name", chAlltimeList.get(position - 1).getHOST_DATA().getName());
-                    CohDetailsActivity.putExtra("category", Hostcategory);
+                    CohDetailsActivity.putExtra("category", rowCategory);
                     CohDetailsActivity.putExtra("HostID", chAlltimeList.get(position - 1).getHOST_DATA().getId());
                     CohDetailsActivity.putExtra("Location", chAlltimeList.get(position - 1).getHOST_DATA().getLandmark());
                     CohDetailsActivity.putExtra("Manager_No", chAlltimeList.get(position - 1).getHOST_DATA().getManagerno());
