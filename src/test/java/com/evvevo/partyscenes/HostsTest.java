@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -37,8 +38,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import standin.Store;
-
 /** The Hosts tab: today's events and music, the host lists they open, their filter, happy hours now. */
 public class HostsTest extends AppTestCase {
 
@@ -49,11 +48,6 @@ public class HostsTest extends AppTestCase {
         signIn("1", "1");
         LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    /** Sets what a seed host offers today under key ("specialevents" or "music"). */
-    private void today(String hostId, String key, String id) {
-        host(hostId).getAsJsonObject(key).addProperty(TODAY, id);
     }
 
     private JsonObject host(String id) {
@@ -114,9 +108,10 @@ public class HostsTest extends AppTestCase {
         return names;
     }
 
+    /** Hosts 1, 2 and 4 hold Ladies Night today, host 3 Karaoke Night; opens Ladies Night's list. */
     private CohDetailsActivity eventList() {
         for (String[] offer : new String[][]{{"1", "1"}, {"2", "1"}, {"3", "2"}, {"4", "1"}}) {
-            today(offer[0], "specialevents", offer[1]);
+            host(offer[0]).getAsJsonObject("specialevents").addProperty(TODAY, offer[1]);
         }
         MainActivity main = hostsTab();
         tile(main.findViewById(R.id.recycler_events), "Ladies Night");
@@ -140,6 +135,7 @@ public class HostsTest extends AppTestCase {
         click(filter.findViewById(R.id.myRadioGroup), option);
         click(filter.findViewById(R.id.myRadioGroupLocations), option);
         filter.findViewById(R.id.btn_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's debounce re-enables clicks in a posted task
         assertTrue(filter.isFinishing());
         return shadowOf(filter).getResultIntent();
     }
