@@ -33,6 +33,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // runs what is posted, e.g. ButterKnife's re-enabling of clicks, before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
