@@ -494,7 +494,7 @@ public class ViewProfileActivity extends AppCompatActivity {
     }
 
     @SuppressLint("ValidFragment")
-    public class DatePickerDialogTheme2 extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerDialogTheme2 extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         private Calendar currentDate;
 
         @Override
@@ -518,6 +518,7 @@ public class ViewProfileActivity extends AppCompatActivity {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+            ViewProfileActivity activity = (ViewProfileActivity) getActivity();
 
             // The month is 0-based in the callback, hence +1. There is no zero padding, so the
             // fourth month index and day 7 give "Y-5-7".
@@ -526,15 +527,15 @@ public class ViewProfileActivity extends AppCompatActivity {
             String[] separated = Dob.split("-");
 
             Calendar.getInstance();
-            EnteredYear = Integer.parseInt(separated[0]);
+            activity.EnteredYear = Integer.parseInt(separated[0]);
 
             // Age is compared by year only. A date picked in exactly the year 18 years back gives
             // age 18 and is accepted, whatever its month and day.
-            age = CurrentYear - EnteredYear;
-            if (age >= 18) {
-                edtDob.setText(Dob);
+            activity.age = activity.CurrentYear - activity.EnteredYear;
+            if (activity.age >= 18) {
+                activity.edtDob.setText(Dob);
             } else {
-                Toast.makeText(ViewProfileActivity.this, "Minimum Age Should be 18", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Minimum Age Should be 18", Toast.LENGTH_SHORT).show();
             }
 
 
