@@ -1,7 +1,6 @@
 package com.evvevo.partyscenes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,7 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,7 +122,7 @@ public class MenuScreensTest extends AppTestCase {
     @Test
     public void pickedOpeningIsAppliedFor() throws Exception {
         WeAreHiringActivity hiring = Robolectric.buildActivity(WeAreHiringActivity.class, fromMenu(R.id.menu_we_are_hiring)).setup().get();
-        assertEquals(server.baseUrl() + "hiring.html", shadowOf((android.webkit.WebView) hiring.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "hiring.html", shadowOf((WebView) hiring.findViewById(R.id.webview)).getLastLoadedUrl());
         RecyclerView jobs = hiring.findViewById(R.id.recycler_view_jobs);
         waitFor(() -> jobs.getAdapter() != null);
         jobs.measure(0, 0);
@@ -176,5 +176,66 @@ public class MenuScreensTest extends AppTestCase {
     public void termsScreenShowsItsText() {
         TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class, fromMenu(R.id.menu_terms)).setup().get();
         assertTrue(text(terms, R.id.txv_terms_and_conditions).contains("Venue rules apply."));
+    }
+
+    /** Submits the screen's form and answers the toast it shows. */
+    private static String submit(Activity activity, int buttonId) {
+        click(activity.findViewById(buttonId));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void profileRefusesAnEmptyNameBeforeAnyCall() {
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class, fromMenu(R.id.menu_profile)).setup().get();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(profile.findViewById(R.id.txv_edit));
+        type(profile, R.id.edt_name, "");
+        assertEquals("Please Enter Name", submit(profile, R.id.txv_edit));
+        assertEquals("Save", text(profile, R.id.txv_edit));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals("Ravi Kumar", server.store().users.get(0).name);
+    }
+
+    @Test
+    public void contactUsRefusesABadFormBeforeAnyCall() {
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, fromMenu(R.id.menu_contact_us)).setup().get();
+        type(contact, R.id.edt_name, "Ravi Kumar");
+        assertEquals("Please Select The Purpose to Contact US", submit(contact, R.id.btn_contact_us));
+        type(contact, R.id.edt_purpose, "Feedback");
+        type(contact, R.id.edt_name, "");
+        assertEquals("Please Enter Name", submit(contact, R.id.btn_contact_us));
+        type(contact, R.id.edt_name, "Ravi Kumar");
+        type(contact, R.id.edt_email, "ravi.kumar@example");
+        assertEquals("Please Enter Valid Email Address", submit(contact, R.id.btn_contact_us));
+        type(contact, R.id.edt_email, "ravi.kumar@example.com");
+        type(contact, R.id.edt_mobile_number, "98765");
+        assertEquals("Please Enter Valid Mobile Number", submit(contact, R.id.btn_contact_us));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        assertTrue(server.store().contactMessages.isEmpty());
+    }
+
+    @Test
+    public void applyNeedsAPickedOpeningAndAValidForm() {
+        WeAreHiringActivity hiring = Robolectric.buildActivity(WeAreHiringActivity.class, fromMenu(R.id.menu_we_are_hiring)).setup().get();
+        RecyclerView jobs = hiring.findViewById(R.id.recycler_view_jobs);
+        waitFor(() -> jobs.getAdapter() != null);
+        assertEquals("Please Select Any Jobs before Tapping Apply!", submit(hiring, R.id.btn_apply));
+        assertNull(shadowOf(hiring).getNextStartedActivity());
+
+        jobs.measure(0, 0);
+        jobs.layout(0, 0, 720, 2000);
+        click(jobs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_jobs));
+        click(hiring.findViewById(R.id.btn_apply));
+        WeAreHiringFormPageActivity form = Robolectric.buildActivity(WeAreHiringFormPageActivity.class, shadowOf(hiring).getNextStartedActivity()).setup().get();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        type(form, R.id.edt_mail, "meera@example");
+        assertEquals("Please Enter Valid Email Address", submit(form, R.id.btn_submit));
+        type(form, R.id.edt_mail, "meera@example.com");
+        type(form, R.id.edt_mobile_number, "98111");
+        assertEquals("Please Enter Valid Mobile Number", submit(form, R.id.btn_submit));
+        type(form, R.id.edt_mobile_number, "9811122233");
+        assertEquals("Please attach your Photo", submit(form, R.id.btn_submit));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertTrue(server.store().jobApplications.isEmpty());
     }
 }
