@@ -129,6 +129,10 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
         }
     }
 
+    public void onEmailLoginClicked(View view) {
+        startActivity(new Intent(this, LoginWithEmailActivity.class));
+    }
+
     private String getE164Number() {
         return mPhoneNumber.getText().toString().replaceAll("\\D", "").trim();
     }

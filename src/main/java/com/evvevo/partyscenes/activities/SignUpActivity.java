@@ -444,7 +444,7 @@ public class SignUpActivity extends AppCompatActivity {
     void selectImage() {
         Intent intent = new Intent(SignUpActivity.this, ImageSelectorActivity.class);
         intent.putExtra("MaxSelectNum", 1);
-        intent.putExtra("SelectMode", "ImageSelectorActivity.MODE_SINGLE");
+        intent.putExtra("SelectMode", ImageSelectorActivity.MODE_SINGLE);
         intent.putExtra("ShowCamera", true);
         intent.putExtra("EnablePreview", false);
         intent.putExtra("EnableCrop", false);
@@ -642,15 +642,15 @@ public class SignUpActivity extends AppCompatActivity {
 
                         images.clear();
 
-                        // Phone sign-ups go to the phone OTP screen with the number; email and
-                        // Facebook both go to the email OTP screen. Unlike SignUpApi, this task
+                        // Phone sign-ups go to the phone OTP screen with the number; email, normal
+                        // and Facebook ones go to the email OTP screen. Unlike SignUpApi, this task
                         // does not finish the activity afterwards.
                         if (LoginType.equalsIgnoreCase("phone")) {
                             Intent verification = new Intent(SignUpActivity.this, PhoneOtpVerifiactionActivity.class);
                             verification.putExtra("phoneNumber", phoneNumber);
                             startActivity(verification);
 
-                        } else if (LoginType.equalsIgnoreCase("email")) {
+                        } else if (LoginType.equalsIgnoreCase("email") || LoginType.equalsIgnoreCase("normal")) {
 
                             Intent verification = new Intent(SignUpActivity.this, EmailOTPverificationActivity.class);
                             startActivity(verification);
@@ -762,7 +762,7 @@ public class SignUpActivity extends AppCompatActivity {
                             Intent verification = new Intent(SignUpActivity.this, PhoneOtpVerifiactionActivity.class);
                             verification.putExtra("phoneNumber", phoneNumber);
                             startActivity(verification);
-                        } else if (LoginType.equalsIgnoreCase("email")) {
+                        } else if (LoginType.equalsIgnoreCase("email") || LoginType.equalsIgnoreCase("normal")) {
 
                             Intent verification = new Intent(SignUpActivity.this, EmailOTPverificationActivity.class);
                             startActivity(verification);
