@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evvevo.partyscenes.activities.EmailOTPverificationActivity;
 import com.evvevo.partyscenes.activities.LoginWithEmailActivity;
@@ -28,6 +29,7 @@ import com.yongchun.library.view.ImageSelectorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +54,7 @@ public class SignInTest extends AppTestCase {
     }
 
     private static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** Clicks and runs what the click posted (ButterKnife's debouncer re-enables itself that way). */
@@ -145,7 +147,7 @@ public class SignInTest extends AppTestCase {
     public void unverifiedEmailLoginThenOtpActivatesUser() {
         Intent toOtp = next(loginWithEmail("priya.sharma@example.com"), EmailOTPverificationActivity.class);
         EmailOTPverificationActivity otp = start(EmailOTPverificationActivity.class, toOtp);
-        assertEquals("priya.sharma@example.com", ((android.widget.TextView) otp.findViewById(R.id.numberText)).getText().toString());
+        assertEquals("priya.sharma@example.com", ((TextView) otp.findViewById(R.id.numberText)).getText().toString());
         String code = resend(otp);
         assertEquals("Please check OTP sent to an Email", ShadowToast.getTextOfLatestToast());
 
