@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.evvevo.partyscenes.utils.AppConstants;
 import com.evvevo.partyscenes.utils.AppPreference;
 
@@ -15,8 +13,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.StandInServer;
 
@@ -26,7 +28,12 @@ public abstract class AppTestCase {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // ButterKnife turns clicks off after each click until a post to the clicked view runs; a
+        // view never attached in an earlier test leaves them off for good.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         AppConstants.baseURL = server.baseUrl();
     }
