@@ -103,7 +103,7 @@ class Activities {
         return model(current(r.get("ZONEID")), true, r);
     }
 
-    /** searchactivity.php: the zone's current activities whose name or host name contains ACTNAME. */
+    /** searchactivity.php: the zone's current activities whose name or host name contains ACTNAME; none for a blank query. */
     JsonObject search(StandInServer.Req r) {
         String q = r.get("ACTNAME").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
@@ -111,6 +111,7 @@ class Activities {
             String names = (str(a, "activityname") + " " + str(hosts.host(str(a, "hostid")), "name")).toLowerCase(Locale.ROOT);
             if (names.contains(q)) found.add(a);
         }
+        if (q.isEmpty() || found.isEmpty()) return Api.fail("DATA", "No Activities Found");
         return model(found, false, r);
     }
 

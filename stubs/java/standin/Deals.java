@@ -138,7 +138,7 @@ class Deals {
         return o;
     }
 
-    /** dealsearchappnew.php: the zone's current deals whose description, type or host name contains DEALNAME. */
+    /** dealsearchappnew.php: the zone's current deals whose description, type or host name contains DEALNAME; none for a blank query. */
     JsonObject search(StandInServer.Req r) {
         String q = r.get("DEALNAME").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
@@ -147,6 +147,7 @@ class Deals {
                     .toLowerCase(Locale.ROOT);
             if (text.contains(q)) found.add(d);
         }
+        if (q.isEmpty() || found.isEmpty()) return Api.fail("DATA", "No Deals Found");
         JsonObject o = Api.ok();
         o.add("DEALS", cards(found, false, r));
         o.addProperty("HOST_URL", api.images());

@@ -211,9 +211,10 @@ class Hosts {
         return listing(r, h -> contains(str(h, "name"), r.get("SEARCHVALUE")), order);
     }
 
-    /** searchhostweb.php: the query (sent as CATEGORYID) against host names, landmarks and category names. */
+    /** searchhostweb.php: the query (sent as CATEGORYID) against host names, landmarks and category names; none for a blank query. */
     JsonObject searchWeb(StandInServer.Req r) {
         String q = r.get("CATEGORYID");
+        if (q.trim().isEmpty()) return Api.fail("DATA", "No Hosts Found");
         return listing(r, h -> contains(str(h, "name"), q) || contains(str(h, "landmark"), q) || contains(categoryNames(h), q), null);
     }
 
