@@ -1,0 +1,160 @@
+package com.evvevo.partyscenes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvevo.partyscenes.activities.ActivitiesDetailsPageActivity;
+import com.evvevo.partyscenes.activities.DealsPayNowActivity;
+import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
+import com.evvevo.partyscenes.activities.UniversalSearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/** Search (activities, hosts, deals) and the favourites sections of MainActivity. */
+@Config(qualifiers = "w360dp-h4000dp")
+public class SearchAndFavouritesTest extends AppTestCase {
+
+    private ActivityController<MainActivity> main;
+    private ActivityController<UniversalSearchActivity> search;
+
+    /** MainActivity for the signed-in user, on the given section tab. */
+    private MainActivity section(int tab) {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabLayout) main.get().findViewById(R.id.tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    /** The Activities section's search action, then the query typed and sent from the keyboard. */
+    private UniversalSearchActivity search(String query) {
+        MainActivity home = section(0);
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        search = Robolectric.buildActivity(UniversalSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        EditText bar = search.get().findViewById(R.id.searchbar_title);
+        bar.setText(query);
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search.get();
+    }
+
+    /** Waits for the screen's loading dialog to close. */
+    private void answered() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits until the view shows the text, and returns the shown row (or view) holding it. */
+    private View shows(View view, String text) {
+        try { waitFor(() -> find(view, text) != null); } catch (AssertionError e) { dump(view.getRootView(), ""); throw e; }
+        return find(view, text);
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    private static View find(View view, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return findIn(view, text);
+    }
+
+    private static View findIn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (findIn(child, text) != null) return view instanceof RecyclerView ? child : findIn(child, text);
+            }
+        }
+        return null;
+    }
+
+    private Intent next(Activity activity) {
+        Intent intent;
+        do intent = shadowOf(activity).getNextStartedActivity(); while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    private Set<String> favs(java.util.Map<String, Set<String>> byUser, String user) {
+        return byUser.getOrDefault(user, java.util.Collections.emptySet());
+    }
+
+    @Test
+    public void searchFindsTheMatchingActivityHostAndDealOnly() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("Skyline");
+        View list = screen.findViewById(R.id.recycler_View);
+        shows(list, "Retro Friday @ Skyline Lounge");
+        assertEquals(1 + 1, ((RecyclerView) list).getAdapter().getItemCount());
+
+        screen.findViewById(R.id.txv_host).performClick();
+        shows(list, "Skyline Lounge");
+        assertEquals(null, find(list, "Brew Republic"));
+
+        screen.findViewById(R.id.txv_deals).performClick();
+        shows(list, "2 Pints of Craft Beer");
+        assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aHostFoundOpensItsDetailsAndItsFavouriteChangeShowsOnReturn() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("Skyline");
+        screen.findViewById(R.id.txv_host).performClick();
+        View row = shows(screen.findViewById(R.id.recycler_View), "Skyline Lounge");
+        assertTrue(findIn(row, "Favorite") != null);
+        row.findViewById(R.id.rl_parent_list_map).performClick();
+        search.pause().stop();
+
+        HostDetailsNewActivity details = Robolectric.buildActivity(HostDetailsNewActivity.class, next(screen)).setup().get();
+        details.findViewById(R.id.ibtn_favorite).performClick();
+        answered();
+        assertTrue(favs(server.store().favHosts, "1").contains("1"));
+        details.finish();
+        search.restart().resume();
+        shows(row, "UnFavorite");
+    }
+
+    @Test
+    public void aFavouriteActivityIsListedOpensAndLeavesWhenRemoved() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("Skyline");
+        shows(screen.findViewById(R.id.recycler_View), "Retro Friday @ Skyline Lounge").findViewById(R.id.ibtn_favorite).performClick();
+        waitFor(() -> favs(server.store().favActivities, "1").contains("1"));
+
+        MainActivity home = section(3);
+        View list = home.findViewById(R.id.recycler_View);
+        shows(list, "Craft Beer Fest @ Brew Republic");
+        View row = shows(list, "Retro Friday @ Skyline Lounge");
+        row.findViewById(R.id.rl_total_layout).performClick();
+        assertEquals(ActivitiesDetailsPageActivity.class.getName(), next(home).getComponent().getClassName());
+        row.findViewById(R.id.ibtn_favorite).performClick();
+        waitFor(() -> !favs(server.store().favActivities, "1").contains("1"));
+        answered();
+        assertEquals(null, find(list, "Retro Friday @ Skyline Lounge"));
+        shows(list, "Craft Beer Fest @ Brew Republic");
+    }
+}
