@@ -56,6 +56,7 @@ public class SearchAndFavouritesTest extends AppTestCase {
         EditText bar = search.get().findViewById(R.id.searchbar_title);
         bar.setText(query);
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        answered();
         return search.get();
     }
 
@@ -156,5 +157,55 @@ public class SearchAndFavouritesTest extends AppTestCase {
         answered();
         assertEquals(null, find(list, "Retro Friday @ Skyline Lounge"));
         shows(list, "Craft Beer Fest @ Brew Republic");
+    }
+
+    @Test
+    public void aFavouriteDealIsListedOpensAndLeavesWhenRemoved() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("Skyline");
+        screen.findViewById(R.id.txv_deals).performClick();
+        shows(screen.findViewById(R.id.recycler_View), "2 Pints of Craft Beer").findViewById(R.id.ibtn_favorite).performClick();
+        answered();
+        assertTrue(favs(server.store().favDeals, "1").contains("1"));
+
+        MainActivity home = section(4);
+        View list = home.findViewById(R.id.recycler_view);
+        shows(list, "Pitcher and Nachos");
+        View row = shows(list, "2 Pints of Craft Beer");
+        row.findViewById(R.id.txv_buy).performClick();
+        assertEquals(DealsPayNowActivity.class.getName(), next(home).getComponent().getClassName());
+        row.findViewById(R.id.ibtn_favorite).performClick();
+        answered();
+        assertFalse(favs(server.store().favDeals, "1").contains("1"));
+        assertEquals(null, find(list, "2 Pints of Craft Beer"));
+        shows(list, "Pitcher and Nachos");
+    }
+
+    @Test
+    public void aFavouriteHostIsListedOpensAndLeavesWhenRemovedOnItsDetails() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("Skyline");
+        screen.findViewById(R.id.txv_host).performClick();
+        shows(screen.findViewById(R.id.recycler_View), "Skyline Lounge").findViewById(R.id.ibtn_favorite).performClick();
+        answered();
+        assertTrue(favs(server.store().favHosts, "1").contains("1"));
+
+        MainActivity home = section(5);
+        View list = home.findViewById(R.id.recycler_view);
+        shows(list, "Brew Republic");
+        shows(list, "Skyline Lounge").performClick();
+        assertTrue(home.getSharedPreferences("PartyScenes", 0).getString("favorites_array", "").contains("Skyline Lounge"));
+        main.pause().stop();
+        HostDetailsNewActivity details = Robolectric.buildActivity(HostDetailsNewActivity.class, next(home)).setup().get();
+        TextView schedule = details.findViewById(R.id.txv_scedule);
+        schedule.performClick();
+        assertEquals("Overview", schedule.getText().toString());
+        details.findViewById(R.id.ibtn_favorite).performClick();
+        answered();
+        assertFalse(favs(server.store().favHosts, "1").contains("1"));
+        details.finish();
+        main.restart().resume();
+        waitFor(() -> find(list, "Skyline Lounge") == null);
+        shows(list, "Brew Republic");
     }
 }
