@@ -29,8 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /** Search (activities, hosts, deals) and the favourites sections of MainActivity. */
@@ -42,7 +45,7 @@ public class SearchAndFavouritesTest extends AppTestCase {
 
     /** MainActivity for the signed-in user, on the given section tab. */
     private MainActivity section(int tab) {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup();
         ((TabLayout) main.get().findViewById(R.id.tabs)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
@@ -60,20 +63,22 @@ public class SearchAndFavouritesTest extends AppTestCase {
         return search.get();
     }
 
-    /** Waits for the screen's loading dialog to close. */
+    /** Waits for the latest loading dialog to close. */
     private void answered() {
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for the search's answer, then checks that it shows the empty text and no list. */
+    private void showsNothingFound(UniversalSearchActivity screen) {
+        answered();
+        assertEquals(View.GONE, screen.findViewById(R.id.recycler_View).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.txv_no_listings_found).getVisibility());
     }
 
     /** Waits until the view shows the text, and returns the shown row (or view) holding it. */
     private View shows(View view, String text) {
-        try { waitFor(() -> find(view, text) != null); } catch (AssertionError e) { dump(view.getRootView(), ""); throw e; }
+        waitFor(() -> find(view, text) != null);
         return find(view, text);
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     private static View find(View view, String text) {
@@ -99,8 +104,8 @@ public class SearchAndFavouritesTest extends AppTestCase {
         return intent;
     }
 
-    private Set<String> favs(java.util.Map<String, Set<String>> byUser, String user) {
-        return byUser.getOrDefault(user, java.util.Collections.emptySet());
+    private Set<String> favs(Map<String, Set<String>> byUser, String user) {
+        return byUser.getOrDefault(user, Collections.<String>emptySet());
     }
 
     @Test
@@ -144,7 +149,8 @@ public class SearchAndFavouritesTest extends AppTestCase {
         signIn("1", "1");
         UniversalSearchActivity screen = search("Skyline");
         shows(screen.findViewById(R.id.recycler_View), "Retro Friday @ Skyline Lounge").findViewById(R.id.ibtn_favorite).performClick();
-        waitFor(() -> favs(server.store().favActivities, "1").contains("1"));
+        answered();
+        assertTrue(favs(server.store().favActivities, "1").contains("1"));
 
         MainActivity home = section(3);
         View list = home.findViewById(R.id.recycler_View);
@@ -153,8 +159,8 @@ public class SearchAndFavouritesTest extends AppTestCase {
         row.findViewById(R.id.rl_total_layout).performClick();
         assertEquals(ActivitiesDetailsPageActivity.class.getName(), next(home).getComponent().getClassName());
         row.findViewById(R.id.ibtn_favorite).performClick();
-        waitFor(() -> !favs(server.store().favActivities, "1").contains("1"));
         answered();
+        assertFalse(favs(server.store().favActivities, "1").contains("1"));
         assertEquals(null, find(list, "Retro Friday @ Skyline Lounge"));
         shows(list, "Craft Beer Fest @ Brew Republic");
     }
@@ -207,5 +213,40 @@ public class SearchAndFavouritesTest extends AppTestCase {
         main.restart().resume();
         waitFor(() -> find(list, "Skyline Lounge") == null);
         shows(list, "Brew Republic");
+    }
+
+    @Test
+    public void aBlankQueryOrOneMatchingOnlyAnotherZoneShowsTheEmptyText() {
+        signIn("1", "1");
+        UniversalSearchActivity screen = search("");
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_all_fields).getVisibility());
+
+        EditText bar = screen.findViewById(R.id.searchbar_title);
+        bar.setText("Eastside");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        showsNothingFound(screen);
+        screen.findViewById(R.id.txv_host).performClick();
+        showsNothingFound(screen);
+        screen.findViewById(R.id.txv_deals).performClick();
+        showsNothingFound(screen);
+        bar.setText("");
+        screen.findViewById(R.id.txv_activity).performClick();
+        showsNothingFound(screen);
+    }
+
+    @Test
+    public void anEmptyFavouritesListShowsItsEmptyTextAndPullToRefreshReloadsIt() {
+        signIn("2", "1");
+        String[] added = {"Retro Friday @ Skyline Lounge", "2 Pints of Craft Beer", "Skyline Lounge"};
+        for (int i = 0; i < 3; i++) {
+            MainActivity home = section(3 + i);
+            View empty = home.findViewById(R.id.txv_no_listings_found);
+            waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            List<Map<String, Set<String>>> favourites = Arrays.asList(server.store().favActivities, server.store().favDeals, server.store().favHosts);
+            favourites.get(i).computeIfAbsent("2", k -> new HashSet<>()).add("1");
+            ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+            shows(home.findViewById(R.id.container), added[i]);
+            assertEquals(View.GONE, empty.getVisibility());
+        }
     }
 }
