@@ -76,6 +76,7 @@ public class MenuScreensTest extends AppTestCase {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(activity.findViewById(buttonId));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         File photo = new File(activity.getCacheDir(), "camera_shot.png");
         try (InputStream in = getClass().getResourceAsStream("/standin/placeholder.png")) {
             Files.copy(in, photo.toPath());
