@@ -160,7 +160,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
      * autocomplete joins these pieces into PLACES_API_BASE + "/autocomplete" + "/json" and adds
      * the query parameters after it.
      */
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    private static final String PLACES_API_BASE = "maps/api/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
     private static final String API_KEY = AppConstants.GooglePlacesApi_Key;
@@ -893,7 +893,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder(PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
+            StringBuilder sb = new StringBuilder(AppConstants.baseURL + PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
             sb.append("?key=" + API_KEY);
             // Restricts predictions to the country component "in"; the key comes from
             // AppConstants.
@@ -1051,7 +1051,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                     HttpURLConnection conn = null;
                     StringBuilder jsonResults = new StringBuilder();
                     try {
-                        StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
+                        StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
                         // The request uses the stored preference strings exactly as saved, not the
                         // parsed doubles.
                         sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
@@ -1176,7 +1176,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             HttpURLConnection conn = null;
             StringBuilder jsonResults = new StringBuilder();
             try {
-                StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
+                StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
                 // The latitude and longitude come from preferences, which GeocoderHandler filled
                 // just before starting this task.
                 sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
