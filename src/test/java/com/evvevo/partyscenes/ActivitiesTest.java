@@ -4,13 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.CompletionInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.evvevo.partyscenes.activities.ActivitiesDetailsPageActivity;
+import com.evvevo.partyscenes.activities.ActivityFilterPageActivity;
+import com.evvevo.partyscenes.activities.AddToCartActivity;
+import com.evvevo.partyscenes.activities.BookingHistoryActivity;
+import com.evvevo.partyscenes.activities.ContactUsActivity;
+import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
+import com.evvevo.partyscenes.activities.MyDealsActivity;
+import com.evvevo.partyscenes.activities.TermsAndConditionsActivity;
+import com.evvevo.partyscenes.activities.UniversalSearchActivity;
+import com.evvevo.partyscenes.activities.ViewProfileActivity;
+import com.evvevo.partyscenes.activities.WeAreHiringActivity;
 import com.evvevo.partyscenes.utils.AppConstants;
+import com.evvevo.partyscenes.utils.AppPreference;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,12 +43,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,15 +82,30 @@ public class ActivitiesTest extends AppTestCase {
 
     /** The activity names of the list's rows, bound by the list's own adapter (row 0 is the sponsored strip). */
     private List<String> names(MainActivity main) {
-        RecyclerView list = list(main);
-        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> names = new ArrayList<>();
-        for (int i = 1; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            names.add(((TextView) holder.itemView.findViewById(R.id.pandaName)).getText().toString().split(" @ ")[0]);
+        for (int i = 1; i < list(main).getAdapter().getItemCount(); i++) {
+            names.add(((TextView) row(main, i).findViewById(R.id.pandaName)).getText().toString().split(" @ ")[0]);
         }
         return names;
+    }
+
+    /** Row i of the list (0 is the sponsored strip), bound by the list's own adapter. */
+    private View row(MainActivity main, int i) {
+        RecyclerView list = list(main);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** A tap on a view with a ButterKnife click, which ignores further taps until the main looper has run once. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int icon(View imageView) {
+        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -75,6 +116,143 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals(Arrays.asList("Craft Beer Fest", "Open Mic Night", "Retro Friday", "Techno Takeover", "Pub Quiz"), names(main));
         assertEquals("1", AppConstants.ZoneId);
         assertEquals("1", server.store().users.get(0).zoneid);
+    }
+
+    /** Opens the filter page from the list's button, checks the option with that text, applies it and hands the answer back. */
+    private void filter(MainActivity main, int group, String option) {
+        main.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        ActivityFilterPageActivity filter = Robolectric.buildActivity(ActivityFilterPageActivity.class, request.intent).setup().get();
+        RadioGroup options = filter.findViewById(group);
+        waitFor(() -> ((View) filter.findViewById(R.id.ll_location)).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        click(filter.findViewById(R.id.btn_apply));
+        shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    @Test
+    public void filterAreaChoiceNarrowsTheList() {
+        signIn("1", "1");
+        MainActivity main = start();
+        waitForList(main);
+        filter(main, R.id.myRadioGroupLocations, "Koramangala");
+        assertEquals(Arrays.asList("Craft Beer Fest"), names(main));
+    }
+
+    @Test
+    public void titleSearchPicksASuggestedPlaceAndListsItsZone() {
+        AppPreference preference = signIn("1", "1");
+        MainActivity main = start();
+        waitForList(main);
+        MainActivity.mTitleText.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_location_search).getVisibility());
+        AutoCompleteTextView search = main.findViewById(R.id.autoCompleteTextView);
+        search.requestFocus();
+        search.setText("White");
+        waitFor(() -> search.getAdapter().getCount() > 0);
+        search.showDropDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lays the suggestions out
+        search.onCommitCompletion(new CompletionInfo(0, 0, "Whitefield")); // a tap on the first suggestion
+        assertEquals("Whitefield, Ben...", MainActivity.mTitleText.getText().toString());
+        waitFor(() -> "2".equals(preference.getZoneId()) && names(main).size() == 2);
+        assertEquals(Arrays.asList("Bollywood Bash", "Sundowner Sessions"), names(main));
+        assertEquals("560066", preference.getPostalCode());
+        assertEquals("2", server.store().users.get(0).zoneid);
+        assertEquals(View.GONE, main.findViewById(R.id.ll_location_search).getVisibility());
+    }
+
+    @Test
+    public void menuOpensItsScreensAndHomeClickLeavesTheSearchPanel() {
+        signIn("1", "1");
+        MainActivity main = start();
+        waitForList(main);
+        int[] items = {R.id.menu_profile, R.id.menu_my_deals, R.id.menu_booking_history, R.id.menu_we_are_hiring,
+                R.id.menu_contact_us, R.id.menu_terms, R.id.action_search};
+        Class<?>[] screens = {ViewProfileActivity.class, MyDealsActivity.class, BookingHistoryActivity.class,
+                WeAreHiringActivity.class, ContactUsActivity.class, TermsAndConditionsActivity.class, UniversalSearchActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(main).clickMenuItem(items[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        MainActivity.mTitleText.performClick();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        assertEquals(View.GONE, main.findViewById(R.id.ll_location_search).getVisibility());
+        assertEquals(View.VISIBLE, list(main).getVisibility());
+    }
+
+    @Test
+    public void areaNotServedOffersTheFallbackCity() {
+        AppPreference preference = signIn("1", "1");
+        preference.setUserLatitude("12.2958"); // Mysuru: no zone serves it
+        preference.setUserLongitude("76.6394");
+        MainActivity main = start();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Service Not Available in this area", ((TextView) main.findViewById(R.id.txv_no_listings_found)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForList(main);
+        assertEquals(5, names(main).size());
+        assertEquals("12.9715987", preference.getUserLatitude());
+        assertEquals("1", preference.getZoneId());
+        assertEquals("Bangalore, Karn...", MainActivity.mTitleText.getText().toString());
+    }
+
+    @Test
+    public void zoneWithoutActivitiesSaysSo() {
+        signIn("1", "1");
+        server.store().activities.clear();
+        MainActivity main = start();
+        waitForList(main);
+        TextView empty = main.findViewById(R.id.txv_no_listings_found);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("No Activities Found", empty.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.fab).getVisibility());
+    }
+
+    @Test
+    public void costSortsGoByEachActivitysCheapestTicket() {
+        signIn("1", "1");
+        MainActivity main = start();
+        waitForList(main);
+        filter(main, R.id.myRadioGroup, "Cost - Low to High");
+        assertEquals(Arrays.asList("Open Mic Night", "Pub Quiz", "Craft Beer Fest", "Retro Friday", "Techno Takeover"), names(main));
+        filter(main, R.id.myRadioGroup, "Cost - High to Low");
+        assertEquals(Arrays.asList("Techno Takeover", "Craft Beer Fest", "Retro Friday", "Pub Quiz", "Open Mic Night"), names(main));
+    }
+
+    @Test
+    public void detailsShowTheActivityAndItsFavouriteReachesStoreAndList() {
+        signIn("1", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitForList(main);
+        row(main, 3).findViewById(R.id.rl_total_layout).performClick(); // Retro Friday, not a favourite yet
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+        ActivitiesDetailsPageActivity details = Robolectric.buildActivity(ActivitiesDetailsPageActivity.class, intent).setup().get();
+        assertEquals("Retro Friday", ((TextView) details.findViewById(R.id.txv_activity_name)).getText().toString());
+        assertEquals("Skyline Lounge", ((TextView) details.findViewById(R.id.txv_host_name)).getText().toString());
+
+        click(details.findViewById(R.id.ibtn_favorite));
+        waitFor(() -> server.store().favActivities.get("1").contains("1"));
+        waitFor(() -> icon(details.findViewById(R.id.ibtn_favorite)) == R.drawable.fav_sel_new);
+
+        click(details.findViewById(R.id.txv_view_details));
+        Intent host = shadowOf(details).getNextStartedActivity();
+        assertEquals(HostDetailsNewActivity.class.getName(), host.getComponent().getClassName());
+        assertEquals("1", host.getStringExtra("HostID"));
+        click(details.findViewById(R.id.txv_pay_amount));
+        Intent book = shadowOf(details).getNextStartedActivity();
+        assertEquals(AddToCartActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("1", book.getStringExtra("activity_id"));
+
+        details.finish();
+        controller.start().resume();
+        assertEquals(R.drawable.fav_blue_sel, icon(row(main, 3).findViewById(R.id.ibtn_favorite)));
     }
 
     /**
@@ -89,8 +267,12 @@ public class ActivitiesTest extends AppTestCase {
         }
 
         @Implementation
-        protected List<Address> getFromLocationName(String name, int maxResults) throws IOException {
-            return lookup("address=" + URLEncoder.encode(name, "UTF-8"));
+        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
+            try {
+                listener.onGeocode(lookup("address=" + URLEncoder.encode(name, "UTF-8")));
+            } catch (IOException e) {
+                listener.onError(e.getMessage());
+            }
         }
 
         private static List<Address> lookup(String query) throws IOException {
