@@ -1,15 +1,20 @@
 package com.evvevo.partyscenes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +38,8 @@ import com.evvevo.partyscenes.activities.ViewProfileActivity;
 import com.evvevo.partyscenes.activities.WeAreHiringActivity;
 import com.evvevo.partyscenes.utils.AppConstants;
 import com.evvevo.partyscenes.utils.AppPreference;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,6 +142,37 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     @Test
+    public void withoutStoredCoordinatesAGpsFixLocatesTheUser() {
+        AppPreference preference = signIn("1", "1");
+        preference.setUserLatitude("");
+        preference.setUserLongitude("");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(12.9698); // Whitefield, zone 2
+        fix.setLongitude(77.75);
+        shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        MainActivity main = start();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForList(main);
+        assertEquals(Arrays.asList("Bollywood Bash", "Sundowner Sessions"), names(main));
+        assertEquals("12.9698", preference.getUserLatitude());
+        assertEquals("2", preference.getZoneId());
+    }
+
+    @Test
+    public void rowHeartRemovesAFavourite() {
+        signIn("1", "1");
+        MainActivity main = start();
+        waitForList(main);
+        View heart = row(main, 1).findViewById(R.id.ibtn_favorite); // Craft Beer Fest, a favourite of user 1
+        assertEquals(R.drawable.fav_blue_sel, icon(heart));
+        heart.performClick();
+        waitFor(() -> !server.store().favActivities.get("1").contains("2"));
+        waitFor(() -> icon(row(main, 1).findViewById(R.id.ibtn_favorite)) == R.drawable.fav_blue);
+    }
+
+    @Test
     public void filterAreaChoiceNarrowsTheList() {
         signIn("1", "1");
         MainActivity main = start();
@@ -204,6 +242,7 @@ public class ActivitiesTest extends AppTestCase {
     @Test
     public void zoneWithoutActivitiesSaysSo() {
         signIn("1", "1");
+        List<JsonObject> activities = new ArrayList<>(server.store().activities);
         server.store().activities.clear();
         MainActivity main = start();
         waitForList(main);
@@ -211,6 +250,11 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("No Activities Found", empty.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.fab).getVisibility());
+
+        server.store().activities.addAll(activities); // a pull to refresh shows what the zone has now
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        waitFor(() -> list(main).getAdapter().getItemCount() == 6);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
@@ -241,6 +285,10 @@ public class ActivitiesTest extends AppTestCase {
         waitFor(() -> server.store().favActivities.get("1").contains("1"));
         waitFor(() -> icon(details.findViewById(R.id.ibtn_favorite)) == R.drawable.fav_sel_new);
 
+        click(details.findViewById(R.id.ibtn_share));
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Retro Friday\n"));
         click(details.findViewById(R.id.txv_view_details));
         Intent host = shadowOf(details).getNextStartedActivity();
         assertEquals(HostDetailsNewActivity.class.getName(), host.getComponent().getClassName());
