@@ -303,6 +303,24 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals(R.drawable.fav_blue_sel, icon(row(main, 3).findViewById(R.id.ibtn_favorite)));
     }
 
+    @Test
+    public void favouriteFromASortedListMarksTheRowTapped() {
+        signIn("1", "1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitForList(main);
+        filter(main, R.id.myRadioGroup, "Cost - Low to High");
+        row(main, 1).findViewById(R.id.rl_total_layout).performClick(); // Open Mic Night
+        controller.pause().stop();
+        ActivitiesDetailsPageActivity details = Robolectric.buildActivity(ActivitiesDetailsPageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        click(details.findViewById(R.id.ibtn_favorite));
+        waitFor(() -> server.store().favActivities.get("1").contains("3"));
+        details.finish();
+        controller.start().resume();
+        assertEquals(R.drawable.fav_blue_sel, icon(row(main, 1).findViewById(R.id.ibtn_favorite)));
+    }
+
     /**
      * The device's geocoder, which Robolectric leaves empty: answers from the stand-in's geocoding
      * service, as the platform's geocoder would from its own.

@@ -364,6 +364,11 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mActivities.size() + 1;
     }
 
+    /** The activity of the row at the given adapter position (row 0 is the header). */
+    public ActivitiesModel.ACTIVITIESBean getActivity(int position) {
+        return mActivities.get(position - 1);
+    }
+
     /**
      * A new drawable is created on every call, so the card and the layout never share mutable
      * drawable state.

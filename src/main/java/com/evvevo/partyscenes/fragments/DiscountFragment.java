@@ -122,8 +122,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Regular activities from the last successful activities.php response. The filters copy it
-     * before they sort or select, so its order stays as the server sent it, and onResume indexes
-     * into it by position.
+     * before they sort or select, so its order stays as the server sent it.
      */
     private List<ActivitiesModel.ACTIVITIESBean> mActivities = new ArrayList<>();
     /**
@@ -1349,11 +1348,11 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 }
             } else {
                 if (AppConstants.Activitiesfav) {
-                    // For the regular list the stored position is decremented by one before
-                    // indexing mActivities; for example position 3 updates mActivities.get(2).
-                    mActivities.get(AppConstants.Activitiesposition - 1).setFAVSTATUS("YES");
+                    // For the regular list the stored position is the row's adapter position, so it
+                    // is looked up in the list the adapter shows, sorted or filtered.
+                    adapter.getActivity(AppConstants.Activitiesposition).setFAVSTATUS("YES");
                 } else {
-                    mActivities.get(AppConstants.Activitiesposition - 1).setFAVSTATUS("NO");
+                    adapter.getActivity(AppConstants.Activitiesposition).setFAVSTATUS("NO");
                 }
             }
             adapter.notifyDataSetChanged();
@@ -1397,8 +1396,8 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             }else if (message.equalsIgnoreCase("This Weekend")) {
                WeekendFilter();
             }else if (message.equalsIgnoreCase("Recently Added")) {
-                // Sorting a copy keeps mActivities in server order, so onResume's position indexes
-                // and later filters still refer to the original order.
+                // Sorting a copy keeps mActivities in server order, so later filters still refer to
+                // the original order.
                 ArrayList<ActivitiesModel.ACTIVITIESBean> copyOfActivities = new ArrayList<>();
                 copyOfActivities.addAll(mActivities);
                RecentlyAddedFilter(copyOfActivities);
