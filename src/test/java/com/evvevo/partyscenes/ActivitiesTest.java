@@ -121,6 +121,7 @@ public class ActivitiesTest extends AppTestCase {
         MainActivity main = start();
         waitForList(main);
         assertEquals(Arrays.asList("Craft Beer Fest", "Open Mic Night", "Retro Friday", "Techno Takeover", "Pub Quiz"), names(main));
+        assertEquals(2, ((RecyclerView) row(main, 0).findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // sponsored
         assertEquals("1", AppConstants.ZoneId);
         assertEquals("1", server.store().users.get(0).zoneid);
     }
