@@ -122,8 +122,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Regular activities from the last successful activities.php response. The filters copy it
-     * before they sort or select, so its order stays as the server sent it, and onResume indexes
-     * into it by position.
+     * before they sort or select, so its order stays as the server sent it.
      */
     private List<ActivitiesModel.ACTIVITIESBean> mActivities = new ArrayList<>();
     /**
@@ -160,7 +159,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
      * autocomplete joins these pieces into PLACES_API_BASE + "/autocomplete" + "/json" and adds
      * the query parameters after it.
      */
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    private static final String PLACES_API_BASE = "maps/api/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
     private static final String API_KEY = AppConstants.GooglePlacesApi_Key;
@@ -893,7 +892,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder(PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
+            StringBuilder sb = new StringBuilder(AppConstants.baseURL + PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
             sb.append("?key=" + API_KEY);
             // Restricts predictions to the country component "in"; the key comes from
             // AppConstants.
@@ -1051,7 +1050,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                     HttpURLConnection conn = null;
                     StringBuilder jsonResults = new StringBuilder();
                     try {
-                        StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
+                        StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
                         // The request uses the stored preference strings exactly as saved, not the
                         // parsed doubles.
                         sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
@@ -1176,7 +1175,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             HttpURLConnection conn = null;
             StringBuilder jsonResults = new StringBuilder();
             try {
-                StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
+                StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
                 // The latitude and longitude come from preferences, which GeocoderHandler filled
                 // just before starting this task.
                 sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
@@ -1349,11 +1348,11 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 }
             } else {
                 if (AppConstants.Activitiesfav) {
-                    // For the regular list the stored position is decremented by one before
-                    // indexing mActivities; for example position 3 updates mActivities.get(2).
-                    mActivities.get(AppConstants.Activitiesposition - 1).setFAVSTATUS("YES");
+                    // For the regular list the stored position is the row's adapter position, so it
+                    // is looked up in the list the adapter shows, sorted or filtered.
+                    adapter.getActivity(AppConstants.Activitiesposition).setFAVSTATUS("YES");
                 } else {
-                    mActivities.get(AppConstants.Activitiesposition - 1).setFAVSTATUS("NO");
+                    adapter.getActivity(AppConstants.Activitiesposition).setFAVSTATUS("NO");
                 }
             }
             adapter.notifyDataSetChanged();
@@ -1397,8 +1396,8 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             }else if (message.equalsIgnoreCase("This Weekend")) {
                WeekendFilter();
             }else if (message.equalsIgnoreCase("Recently Added")) {
-                // Sorting a copy keeps mActivities in server order, so onResume's position indexes
-                // and later filters still refer to the original order.
+                // Sorting a copy keeps mActivities in server order, so later filters still refer to
+                // the original order.
                 ArrayList<ActivitiesModel.ACTIVITIESBean> copyOfActivities = new ArrayList<>();
                 copyOfActivities.addAll(mActivities);
                RecentlyAddedFilter(copyOfActivities);
