@@ -21,22 +21,8 @@ public class SquareRatingView extends RatingBar {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public SquareRatingView(Context context) {
-        super(context);
-        init();
-    }
-
     public SquareRatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SquareRatingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setNumStars(SQUARES);
         setMax(SQUARES);
         setStepSize(1f);

@@ -315,6 +315,7 @@ public class DetailsFragment extends Fragment {
                                     // part of the compared value for the first two slots only.
                                     if (openText.equals("00:00:01-23:59:59\n") || openText2.equals("00:00:01-23:59:59\n") || openText3.equals("00:00:01-23:59:59")) {
                                         txvOpenNow.setText("Open 24 Hours");
+                                        AppConstants.openText = "Open Now";
                                     } else {
                                         txvOpenNow.setText(openText + openText2 + openText3);
                                     }
@@ -423,7 +424,7 @@ public class DetailsFragment extends Fragment {
                                     // A slot that is not "-" must have both halves in "hh:mm a"
                                     // format. Any other text throws ParseException, which skips
                                     // all the remaining slots and leaves openText at its earlier
-                                    // value.
+                                    // value ("Open Now" when the 24-hour slot was seen above).
                                     if (openNowArray[0] != null) {
                                         if (openNowArray[0].equalsIgnoreCase("-")) {
                                             InTime = false;

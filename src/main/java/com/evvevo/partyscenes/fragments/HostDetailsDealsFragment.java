@@ -81,8 +81,7 @@ public class HostDetailsDealsFragment extends Fragment {
                         Log.d("Result", response.toString());
                         Gson gson = new Gson();
                         HostDealModel hostDealModel = gson.fromJson(response.toString(), HostDealModel.class);
-                        // RESULT is read from the response itself; the model holds only the list and its URL.
-                        if (response.optString("RESULT").equals("SUCCESS")) {
+                        if (hostDealModel.getRESULT().equals("SUCCESS")) {
                             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                             recyclerView.setAdapter(new DealsAdapterForHostDetailsPage(getActivity(), hostDealModel.getDEALS(), hostDealModel.getHOST_URL()));
                             txvNoDealsFound.setVisibility(View.GONE);

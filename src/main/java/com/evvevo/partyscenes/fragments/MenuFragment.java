@@ -80,8 +80,7 @@ public class MenuFragment extends Fragment {
                         Log.d("Result", response.toString());
                         Gson gson = new Gson();
                         MenuNewModel menuNewModel = gson.fromJson(response.toString(), MenuNewModel.class);
-                        // RESULT is read from the response itself; the model holds only the list and its URL.
-                        if (response.optString("RESULT").equals("SUCCESS")) {
+                        if (menuNewModel.getRESULT().equals("SUCCESS")) {
                             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                             recyclerView.setAdapter(new MenuAdapter(getActivity(), menuNewModel.getMENU(), menuNewModel.getMENUURL()));
                             txvNoMenuFound.setVisibility(View.GONE);

@@ -38,13 +38,12 @@ public class ScheduleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_schedule, container, false);
 
-        // Argument keys must match what the caller put in the bundle. The category list is stored
-        // under "host_category_array", not "category_array". A missing key yields null, and
-        // getArguments() itself must be non-null.
+        // Argument keys must match what the caller put in the bundle. A missing key yields null,
+        // and getArguments() itself must be non-null.
         timing_array = (ArrayList<ChListingNewModel.DATABean.TIMINGSBean>)getArguments().getSerializable("timing_array");
         stag_array = (ArrayList<ChListingNewModel.DATABean.GUESTLISTSTAGBean>)getArguments().getSerializable("stag_array");
         couple_array = (ArrayList<ChListingNewModel.DATABean.GUESTLISTCOUPLEBean>)getArguments().getSerializable("couple_array");
-        category_array = (ArrayList<ChListingNewModel.DATABean.HOSTSPLEVENTSBean>)getArguments().getSerializable("host_category_array");
+        category_array = (ArrayList<ChListingNewModel.DATABean.HOSTSPLEVENTSBean>)getArguments().getSerializable("category_array");
         music_array = (ArrayList<ChListingNewModel.DATABean.MUSICTIMINGBean>)getArguments().getSerializable("music_array");
         girl_array = (ArrayList<ChListingNewModel.DATABean.GUESTLISTGIRLBean>)getArguments().getSerializable("girl_array");
 

@@ -9,8 +9,13 @@ import java.util.List;
  */
 public class HostDealModel {
 
+    private String RESULT;
     private List<DEALSBeanX> DEALS;
     private String HOST_URL;
+
+    public String getRESULT() {
+        return RESULT;
+    }
 
     public List<DEALSBeanX> getDEALS() {
         return DEALS;

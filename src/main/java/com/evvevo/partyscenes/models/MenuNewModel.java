@@ -8,8 +8,13 @@ import java.util.List;
  */
 public class MenuNewModel {
 
+    private String RESULT;
     private String MENUURL;
     private List<MENUBean> MENU;
+
+    public String getRESULT() {
+        return RESULT;
+    }
 
     public String getMENUURL() {
         return MENUURL;
