@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,11 +37,13 @@ import com.evvevo.partyscenes.fragments.MenuFragment;
 import com.evvevo.partyscenes.fragments.PhotosFragment;
 import com.evvevo.partyscenes.fragments.ReviewNewFragment;
 import com.evvevo.partyscenes.models.HostDealModel;
+import com.evvevo.partyscenes.utils.AppConstants;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -55,7 +58,7 @@ public class HostDetailsTest extends AppTestCase {
     /** The hosts list of a category as the Hosts tab opens it (signed-in user 1 with a location fix). */
     private CohDetailsActivity hostsList(String categoryId) {
         signIn("1", "1");
-        shadowOf(RuntimeEnvironmentApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -68,10 +71,6 @@ public class HostDetailsTest extends AppTestCase {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
         return list;
-    }
-
-    private static android.app.Application RuntimeEnvironmentApp() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     /** Taps the first host of the category's list and opens the screen the tap starts. */
@@ -161,8 +160,8 @@ public class HostDetailsTest extends AppTestCase {
 
     private static boolean hasText(View view, String text) {
         if (view instanceof TextView) return ((TextView) view).getText().toString().equals(text);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (hasText(group.getChildAt(i), text)) return true;
             }
@@ -186,7 +185,7 @@ public class HostDetailsTest extends AppTestCase {
     @Test
     public void headerCallShareAndDirectionsStartTheirIntents() {
         HostDetailsNewActivity host = openHost(LOUNGE);
-        shadowOf(RuntimeEnvironmentApp()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 
         host.findViewById(R.id.ibtn_call).performClick();
         Intent call = shadowOf(host).getNextStartedActivity();
@@ -369,7 +368,7 @@ public class HostDetailsTest extends AppTestCase {
         JsonObject skyline = server.store().hosts.get(0);
         skyline.getAsJsonObject("hours").addProperty("timings", "00:00:01-23:59:59, -, -");
         skyline.add("days", new JsonObject());
-        com.evvevo.partyscenes.utils.AppConstants.openText = "Closed Now";
+        AppConstants.openText = "Closed Now";
 
         HostDetailsNewActivity host = openHost(LOUNGE);
         assertEquals("Open 24 Hours", text(host, R.id.txv_open_now));
