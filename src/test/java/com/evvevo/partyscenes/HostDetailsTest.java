@@ -40,7 +40,6 @@ import com.evvevo.partyscenes.models.HostDealModel;
 import com.evvevo.partyscenes.utils.AppConstants;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,12 +83,6 @@ public class HostDetailsTest extends AppTestCase {
         TextView address = host.findViewById(R.id.txv_info_capacity);
         waitFor(() -> address.getText().length() > 0);
         return host;
-    }
-
-    /** Lets ButterKnife's click debouncer re-enable itself (it waits for the main looper) before the next test. */
-    @After
-    public void settle() {
-        idle(10);
     }
 
     private static void idle(long millis) {
