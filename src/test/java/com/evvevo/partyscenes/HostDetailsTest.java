@@ -196,7 +196,7 @@ public class HostDetailsTest extends AppTestCase {
         host.findViewById(R.id.ibtn_direction).performClick();
         Intent route = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
-        assertEquals(server.baseUrl() + "maps?saddr=12.9716,77.5946&daddr=12.9790,77.6412", route.getDataString());
+        assertEquals("http://maps.google.com/maps?saddr=12.9716,77.5946&daddr=12.9790,77.6412", route.getDataString());
     }
 
     @Test

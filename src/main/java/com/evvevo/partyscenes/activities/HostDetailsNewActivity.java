@@ -1502,7 +1502,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                         // latitude,longitude pairs, left for any app that handles such a URL to
                         // open.
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                Uri.parse(AppConstants.baseURL + "maps?saddr=" + userlatitude + "," + userlongitude + "&daddr=" + destinationLatitude + "," + destinationLongitude));
+                                Uri.parse("http://maps.google.com/maps?saddr=" + userlatitude + "," + userlongitude + "&daddr=" + destinationLatitude + "," + destinationLongitude));
                         startActivity(intent);
                     } else {
 
