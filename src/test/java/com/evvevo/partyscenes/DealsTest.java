@@ -1,0 +1,98 @@
+package com.evvevo.partyscenes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvevo.partyscenes.activities.DealsFilterActivity;
+import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Issue 6: the Deals tab, its filter, deal favourites, buying a deal, my deals and redeeming. */
+public class DealsTest extends AppTestCase {
+
+    private MainActivity main;
+
+    @Before
+    public void located() {
+        signIn("1", "1");
+        LocationManager lm = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    private RecyclerView openDealsTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> main.findViewById(R.id.recycler_View_near_by) != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_View_near_by)).getChildCount() > 0);
+        return main.findViewById(R.id.recycler_View_near_by);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static void tap(View child) {
+        RecyclerView list = (RecyclerView) child.getParent();
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void dealsTabListsZoneDealsNearestFirstAndAnAreaReloadsThem() {
+        RecyclerView nearBy = openDealsTab();
+        assertEquals(3, nearBy.getAdapter().getItemCount());
+        assertEquals("The Lazy Owl", text(nearBy, 0, R.id.txv_title));
+        RecyclerView sponsored = main.findViewById(R.id.recycler_View_sponsored);
+        assertEquals(2, sponsored.getAdapter().getItemCount());
+
+        RecyclerView areas = main.findViewById(R.id.recycler_View_popular_areas);
+        View koramangala = null;
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            if (((TextView) areas.getChildAt(i).findViewById(R.id.txv_area_name)).getText().toString().equals("Koramangala")) {
+                koramangala = areas.getChildAt(i);
+            }
+        }
+        tap(koramangala);
+        waitFor(() -> text(nearBy, 0, R.id.txv_title).equals("Brew Republic"));
+
+        nearBy.getChildAt(0).findViewById(R.id.ll_total_layout).performClick();
+        Intent host = shadowOf(main).getNextStartedActivity();
+        assertEquals(HostDetailsNewActivity.class.getName(), host.getComponent().getClassName());
+        assertEquals("2", host.getStringExtra("HostID"));
+    }
+
+    @Test
+    public void filterByDealTypeNarrowsTheNearbyDeals() {
+        RecyclerView nearBy = openDealsTab();
+        main.findViewById(R.id.fab).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        DealsFilterActivity filter = Robolectric.buildActivity(DealsFilterActivity.class, intent).setup().get();
+        android.widget.RadioGroup tags = filter.findViewById(R.id.myRadioGroupTags);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            android.widget.RadioButton b = (android.widget.RadioButton) tags.getChildAt(i);
+            if (b.getText().toString().equals("Food")) b.setChecked(true);
+        }
+        filter.findViewById(R.id.btn_apply).performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        waitFor(() -> nearBy.getAdapter().getItemCount() == 1 && nearBy.getChildCount() == 1);
+        assertEquals("Skyline Lounge", text(nearBy, 0, R.id.txv_title));
+    }
+}
