@@ -1,6 +1,7 @@
 package com.evvevo.partyscenes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,25 +13,31 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvevo.partyscenes.PaymentGateway.WebViewActivity;
 import com.evvevo.partyscenes.activities.DealsFilterActivity;
 import com.evvevo.partyscenes.activities.DealsPayNowActivity;
 import com.evvevo.partyscenes.activities.DealsRedeemActivity;
 import com.evvevo.partyscenes.activities.MyDealsActivity;
 import com.evvevo.partyscenes.activities.ThankYouActivity;
+import com.evvevo.partyscenes.fragments.MyDealsFragment;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashSet;
 
 import standin.Store;
@@ -59,6 +66,10 @@ public class DealsTest extends AppTestCase {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static String text(RecyclerView list, int row, int id) {
@@ -94,7 +105,11 @@ public class DealsTest extends AppTestCase {
         nearBy.getChildAt(0).findViewById(R.id.ll_total_layout).performClick();
         Intent host = shadowOf(main).getNextStartedActivity();
         assertEquals(HostDetailsNewActivity.class.getName(), host.getComponent().getClassName());
-        assertEquals("2", host.getStringExtra("HostID"));
+        assertEquals("2 Brewery", host.getStringExtra("HostID") + " " + host.getStringExtra("category"));
+
+        ((MyDealsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        waitFor(() -> text(nearBy, 0, R.id.txv_title).equals("The Lazy Owl"));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test
@@ -132,20 +147,38 @@ public class DealsTest extends AppTestCase {
         return null;
     }
 
-    /** From the Fav Deals tab, the favourite deal's Buy opens the pay page with that deal. */
-    private DealsPayNowActivity openPayPage(String dealId, String description) {
-        server.store().favDeals.computeIfAbsent("1", k -> new HashSet<>()).add(dealId);
+    /** The Fav Deals tab, with these deals made favourite as a deal card's heart does. */
+    private RecyclerView favDealsTab(String... dealIds) {
+        server.store().favDeals.computeIfAbsent("1", k -> new HashSet<>()).addAll(Arrays.asList(dealIds));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
         waitFor(() -> main.findViewById(R.id.recycler_view) != null
-                && rowWithText(main.findViewById(R.id.recycler_view), R.id.txv_title, description) != null);
-        rowWithText(main.findViewById(R.id.recycler_view), R.id.txv_title, description).findViewById(R.id.txv_buy).performClick();
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
+        return main.findViewById(R.id.recycler_view);
+    }
+
+    /** Buy on a favourite deal's row opens the pay page with that deal. */
+    private DealsPayNowActivity buy(RecyclerView favourites, String description) {
+        rowWithText(favourites, R.id.txv_title, description).findViewById(R.id.txv_buy).performClick();
         return Robolectric.buildActivity(DealsPayNowActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static String payable(Activity pay) {
+        return ((TextView) pay.findViewById(R.id.txv_payable)).getText().toString();
+    }
+
+    /** Types the code and taps Apply, and waits for the server's offers to be checked. */
+    private void applyCoupon(Activity pay, String code) {
+        ((EditText) pay.findViewById(R.id.edt_coupen_code)).setText(code);
+        int toasts = ShadowToast.shownToastCount();
+        click(pay.findViewById(R.id.btn_apply));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        click(pay.findViewById(R.id.btn_apply)); // CLEAR, unless it was applied
     }
 
     @Test
     public void freeDealBoughtAppearsInMyDealsAndIsRedeemed() {
-        DealsPayNowActivity pay = openPayPage("3", "Free Tasting Flight");
+        DealsPayNowActivity pay = buy(favDealsTab("3"), "Free Tasting Flight");
         click(pay.findViewById(R.id.ibtn_plus));
         ((CheckBox) pay.findViewById(R.id.checkbox_terms_and_conditions)).setChecked(true);
         pay.findViewById(R.id.btn_pay_now).performClick();
@@ -173,5 +206,65 @@ public class DealsTest extends AppTestCase {
         RecyclerView list2 = again.findViewById(R.id.recycler_View);
         waitFor(() -> list2.getAdapter() != null && list2.getChildCount() > 0);
         assertEquals("Redeemed", text(list2, 0, R.id.btn_unredeemed));
+    }
+
+    @Test
+    public void countStaysWithinTheDealsLimitAndTheTotalsFollowIt() {
+        DealsPayNowActivity pay = buy(favDealsTab("1"), "2 Pints of Craft Beer"); // for up to 5, 499 + 20 fee each
+        assertFalse(pay.findViewById(R.id.btn_pay_now).isEnabled());
+        for (int i = 0; i < 6; i++) click(pay.findViewById(R.id.ibtn_plus));
+        assertEquals("5", ((TextView) pay.findViewById(R.id.txv_count)).getText().toString());
+        assertEquals("₹ 2495.0 ₹ 100.0 ₹ 18.0 ₹ 2613.0 ₹ 2613.0", text(pay, R.id.txv_deal_amount) + " " + text(pay, R.id.txv_conv_fees)
+                + " " + text(pay, R.id.txv_gst) + " " + text(pay, R.id.txv_total) + " " + payable(pay));
+        for (int i = 0; i < 6; i++) click(pay.findViewById(R.id.ibtn_minus));
+        assertEquals("0", ((TextView) pay.findViewById(R.id.txv_count)).getText().toString());
+        assertFalse(pay.findViewById(R.id.btn_pay_now).isEnabled());
+    }
+
+    @Test
+    public void couponIsAppliedOnlyWhenRightCurrentAndAboveItsMinimum() {
+        RecyclerView favourites = favDealsTab("1", "2");
+        DealsPayNowActivity pints = buy(favourites, "2 Pints of Craft Beer"); // PINT50: 50 off from 400; EXPIRED20 expired
+        click(pints.findViewById(R.id.ibtn_plus));
+        assertEquals("₹ 522.6", payable(pints));
+        applyCoupon(pints, "PINT5");
+        assertEquals("₹ 522.6", payable(pints));
+        applyCoupon(pints, "EXPIRED20");
+        assertEquals("₹ 522.6", payable(pints));
+        ((EditText) pints.findViewById(R.id.edt_coupen_code)).setText("PINT50");
+        click(pints.findViewById(R.id.btn_apply));
+        waitFor(() -> payable(pints).equals("₹ 472.6"));
+
+        DealsPayNowActivity buffet = buy(favourites, "Dinner Buffet for Two"); // FEAST300: 300 off from 3000
+        click(buffet.findViewById(R.id.ibtn_plus));
+        applyCoupon(buffet, "FEAST300");
+        assertEquals("Deal Amount value should not less than 3000", ShadowToast.getTextOfLatestToast());
+        assertEquals("₹ 1846.2", payable(buffet));
+        click(buffet.findViewById(R.id.ibtn_plus));
+        ((EditText) buffet.findViewById(R.id.edt_coupen_code)).setText("FEAST300");
+        click(buffet.findViewById(R.id.btn_apply));
+        waitFor(() -> payable(buffet).equals("₹ 3392.4"));
+    }
+
+    @Test
+    public void pricedDealNeedsTheTermsThenIsBookedAndGoesToThePaymentPage() {
+        DealsPayNowActivity pay = buy(favDealsTab("1"), "2 Pints of Craft Beer");
+        int purchases = server.store().dealPurchases.size();
+        click(pay.findViewById(R.id.ibtn_plus));
+        click(pay.findViewById(R.id.btn_pay_now));
+        assertEquals("Please Agree Terms and Conditions of Host.", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) pay.findViewById(R.id.checkbox_terms_and_conditions)).setChecked(true);
+        click(pay.findViewById(R.id.btn_pay_now));
+        waitFor(pay::isFinishing);
+        assertEquals(purchases + 1, server.store().dealPurchases.size());
+        Store.DealPurchase booked = server.store().dealPurchases.get(purchases);
+        assertEquals("1 1 new 522.6", booked.dealid + " " + booked.count + " " + booked.bookingstatus + " " + booked.totalamount);
+        Intent web = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("DealsPage 522.6 522.6 INR", web.getStringExtra("ComingFrom") + " " + web.getStringExtra("amount") + " "
+                + web.getStringExtra("GrandTotal") + " " + web.getStringExtra("currency"));
+        assertEquals(booked.transationid, web.getStringExtra("OrderId"));
+        assertEquals(booked.transationid, web.getStringExtra("order_id"));
+        assertFalse(web.getStringExtra("access_code").isEmpty() || web.getStringExtra("merchant_id").isEmpty());
     }
 }

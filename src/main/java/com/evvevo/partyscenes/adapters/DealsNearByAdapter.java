@@ -147,15 +147,15 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
             }
         }, 100);
 
-        // Hostcategory is a single adapter field shared by all rows. The click listener reads it
-        // when tapped, so it holds the category of the last row bound, not necessarily the tapped
-        // row.
+        // Hostcategory is a single adapter field shared by all rows, so the click listener reads
+        // this row's copy of it.
         Hostcategory = "";
         if (NearbyDealsList.get(position).getHOST_CATEGORY().size() == 0) {
             Hostcategory = "";
         } else {
             Hostcategory = NearbyDealsList.get(position).getHOST_CATEGORY().get(0).getName();
         }
+        final String rowCategory = Hostcategory;
 
         // Today's date is formatted and then parsed again in filterTiming; both sides use the same
         // "dd/MM/yyyy" pattern, so the round trip keeps the day.
@@ -181,7 +181,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                 CohDetailsActivity.putExtra("title", NearbyDealsList.get(position).getACTIVITY().getName());
                 CohDetailsActivity.putExtra("Rating", NearbyDealsList.get(position).getACTIVITY().getAvgrating());
                 CohDetailsActivity.putExtra("Name", NearbyDealsList.get(position).getACTIVITY().getName());
-                CohDetailsActivity.putExtra("category", Hostcategory);
+                CohDetailsActivity.putExtra("category", rowCategory);
                 CohDetailsActivity.putExtra("HostID", NearbyDealsList.get(position).getACTIVITY().getHostid());
                 CohDetailsActivity.putExtra("Location", NearbyDealsList.get(position).getACTIVITY().getLandmark());
                 CohDetailsActivity.putExtra("Manager_No", NearbyDealsList.get(position).getACTIVITY().getManagerno());
