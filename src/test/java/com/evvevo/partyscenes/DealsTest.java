@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.evvevo.partyscenes.PaymentGateway.WebViewActivity;
@@ -112,32 +114,45 @@ public class DealsTest extends AppTestCase {
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
-    @Test
-    public void filterByDealTypeNarrowsTheNearbyDeals() {
-        RecyclerView nearBy = openDealsTab();
-        main.findViewById(R.id.fab).performClick();
+    /** The fab opens the filter with the tab's deals and last choice; the choice picked there comes back. */
+    private DealsFilterActivity filter(String choice) {
+        click(main.findViewById(R.id.fab));
         Intent intent = shadowOf(main).getNextStartedActivity();
         DealsFilterActivity filter = Robolectric.buildActivity(DealsFilterActivity.class, intent).setup().get();
-        android.widget.RadioGroup tags = filter.findViewById(R.id.myRadioGroupTags);
+        RadioGroup tags = filter.findViewById(R.id.myRadioGroupTags);
         for (int i = 0; i < tags.getChildCount(); i++) {
-            android.widget.RadioButton b = (android.widget.RadioButton) tags.getChildAt(i);
-            if (b.getText().toString().equals("Food")) b.setChecked(true);
+            if (((RadioButton) tags.getChildAt(i)).getText().toString().equals(choice)) ((RadioButton) tags.getChildAt(i)).setChecked(true);
         }
-        filter.findViewById(R.id.btn_apply).performClick();
+        if (choice.startsWith("Cost")) ((RadioButton) filter.findViewById(R.id.rb_cost_low_to_high)).setChecked(true);
+        click(filter.findViewById(R.id.btn_apply));
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        return filter;
+    }
+
+    @Test
+    public void filterNarrowsTheNearbyDealsToADealTypeAndSortsThemByCost() {
+        RecyclerView nearBy = openDealsTab();
+        filter("Food");
         waitFor(() -> nearBy.getAdapter().getItemCount() == 1 && nearBy.getChildCount() == 1);
         assertEquals("Skyline Lounge", text(nearBy, 0, R.id.txv_title));
+
+        DealsFilterActivity again = filter("Cost - Low to High");
+        assertEquals("Food", again.getIntent().getStringExtra("selectedTag"));
+        waitFor(() -> nearBy.getChildCount() == 3);
+        assertEquals("Brew Republic The Lazy Owl Skyline Lounge", text(nearBy, 0, R.id.txv_title) + " "
+                + text(nearBy, 1, R.id.txv_title) + " " + text(nearBy, 2, R.id.txv_title));
     }
 
     @Test
     public void favouriteOnADealCardIsStoredAndRemoved() {
         RecyclerView nearBy = openDealsTab();
+        nearBy.getChildAt(0).findViewById(R.id.ibtn_favorite).performClick(); // The Lazy Owl's deal 5
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.store().favDeals.get("1").contains("5"));
         nearBy.getChildAt(0).findViewById(R.id.ibtn_favorite).performClick();
-        waitFor(() -> server.store().favDeals.get("1").contains("5"));
-        waitFor(() -> nearBy.getChildCount() == 3);
-        nearBy.getChildAt(0).findViewById(R.id.ibtn_favorite).performClick();
-        waitFor(() -> !server.store().favDeals.get("1").contains("5"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.store().favDeals.get("1").contains("5"));
     }
 
     private static View rowWithText(RecyclerView list, int id, String text) {
