@@ -221,6 +221,9 @@ public class DealsTest extends AppTestCase {
         RecyclerView list2 = again.findViewById(R.id.recycler_View);
         waitFor(() -> list2.getAdapter() != null && list2.getChildCount() > 0);
         assertEquals("Redeemed", text(list2, 0, R.id.btn_unredeemed));
+        list2.getChildAt(0).findViewById(R.id.ll_total_layout).performClick();
+        Intent once = shadowOf(again).getNextStartedActivity();
+        assertFalse(Robolectric.buildActivity(DealsRedeemActivity.class, once).setup().get().findViewById(R.id.btn_redeem).isEnabled());
     }
 
     @Test
