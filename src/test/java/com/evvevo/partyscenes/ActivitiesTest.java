@@ -317,6 +317,7 @@ public class ActivitiesTest extends AppTestCase {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         click(details.findViewById(R.id.ibtn_favorite));
         waitFor(() -> server.store().favActivities.get("1").contains("3"));
+        waitFor(() -> AppConstants.Activitiesfav); // the answer has reached the details screen
         details.finish();
         controller.start().resume();
         assertEquals(R.drawable.fav_blue_sel, icon(row(main, 1).findViewById(R.id.ibtn_favorite)));
