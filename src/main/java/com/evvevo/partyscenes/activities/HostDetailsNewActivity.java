@@ -292,7 +292,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         activationStatus = getIntent().getStringExtra("activationStatus");
         Intent myIntent = getIntent(); // gets the previously created intent
         // The six schedule lists arrive as Serializable extras under fixed keys. The category list
-        // is read from host_category_array and passed on to ScheduleFragment as category_array.
+        // is read from host_category_array but is passed on to ScheduleFragment as category_array.
         Bundle bundle = myIntent.getExtras();
         stag_array = (ArrayList<ChListingNewModel.DATABean.GUESTLISTSTAGBean>) bundle.getSerializable("stag_array");
         couple_array = (ArrayList<ChListingNewModel.DATABean.GUESTLISTCOUPLEBean>) bundle.getSerializable("couple_array");
