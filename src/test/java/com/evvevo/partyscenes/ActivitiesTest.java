@@ -127,17 +127,22 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     /** Opens the filter page from the list's button, checks the option with that text, applies it and hands the answer back. */
+    private static int optionIndex(RadioGroup options, String option) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void filter(MainActivity main, int group, String option) {
         main.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         ActivityFilterPageActivity filter = Robolectric.buildActivity(ActivityFilterPageActivity.class, request.intent).setup().get();
         RadioGroup options = filter.findViewById(group);
-        waitFor(() -> ((View) filter.findViewById(R.id.ll_location)).getVisibility() == View.VISIBLE);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (((RadioButton) options.getChildAt(i)).getText().toString().equals(option)) {
-                options.getChildAt(i).performClick();
-            }
-        }
+        waitFor(() -> optionIndex(options, option) >= 0); // the areas arrive from toplocationes.php
+        options.getChildAt(optionIndex(options, option)).performClick();
         click(filter.findViewById(R.id.btn_apply));
         shadowOf(main).receiveResult(request.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }

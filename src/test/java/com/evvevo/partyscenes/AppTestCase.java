@@ -49,18 +49,30 @@ public abstract class AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds (Volley answers arrive on it). */
+    /**
+     * Runs the main looper until the condition holds (Volley answers arrive on it), then a little
+     * longer, so that an answer already on its way (e.g. the store changed, the app not yet told)
+     * is handled too.
+     */
     protected void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
+        for (int i = 0; i < 10; i++) {
+            pause();
+        }
+    }
+
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stores an active, located user as a finished sign-in does. */

@@ -131,7 +131,7 @@ public class HostsTest extends AppTestCase {
     /** Opens the filter page the caller started, picks the option with that text and applies it. */
     private Intent choose(Activity caller, String option) {
         CohFilterPageActivity filter = follow(caller, CohFilterPageActivity.class);
-        waitFor(() -> filter.findViewById(R.id.ll_location).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((ViewGroup) filter.findViewById(R.id.myRadioGroupLocations)).getChildCount() > 0); // areas from toplocationes.php
         click(filter.findViewById(R.id.myRadioGroup), option);
         click(filter.findViewById(R.id.myRadioGroupLocations), option);
         filter.findViewById(R.id.btn_apply).performClick();
