@@ -196,18 +196,7 @@ class Activities {
 
     /** updatetransation.php: records the payment outcome on the booking with that transaction id. */
     JsonObject updateTransaction(StandInServer.Req r) {
-        for (int i = store.bookings.size() - 1; i >= 0; i--) {
-            Store.Booking b = store.bookings.get(i);
-            if (b.transationid.equals(r.get("TRANSATIONID"))) {
-                b.transationstatus = r.get("TRANSATIONSTATUS");
-                b.trackingid = r.get("TRACKINGID");
-                b.bankrefno = r.get("BANKREFNO");
-                b.amountCollected = r.get("AMOUNTCOLLECTED");
-                b.bookingstatus = r.get("BOOKINGSTATUS");
-                return Api.ok();
-            }
-        }
-        return Api.fail("DATA", "Transaction not found");
+        return Store.Purchase.updateTransaction(store.bookings, r);
     }
 
     /** transationes.php: the user's bookings, newest first, each with its activity. */

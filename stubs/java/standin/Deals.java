@@ -230,18 +230,7 @@ class Deals {
 
     /** updatetransationdeal.php: records the payment outcome on the purchase with that transaction id. */
     JsonObject updateTransaction(StandInServer.Req r) {
-        for (int i = store.dealPurchases.size() - 1; i >= 0; i--) {
-            Store.DealPurchase p = store.dealPurchases.get(i);
-            if (p.transationid.equals(r.get("TRANSATIONID"))) {
-                p.transationstatus = r.get("TRANSATIONSTATUS");
-                p.trackingid = r.get("TRACKINGID");
-                p.bankrefno = r.get("BANKREFNO");
-                p.amountCollected = r.get("AMOUNTCOLLECTED");
-                p.bookingstatus = r.get("BOOKINGSTATUS");
-                return Api.ok();
-            }
-        }
-        return Api.fail("DATA", "Transaction not found");
+        return Store.Purchase.updateTransaction(store.dealPurchases, r);
     }
 
     /** dealtransations.php: the user's purchases, newest first, each with its deal. */

@@ -38,14 +38,34 @@ public class Store {
         public String id, name, email, dob, gender, ccode, phone, zoneid, photo, verifystatus;
     }
 
-    public static class Booking {
-        public String id, userid, activityid, transationid, stagcount, couplecount, ladiescount, amount, convAmount, gst,
-                totalamount, bookingstatus, transationstatus, trackingid, bankrefno, amountCollected, bookingtime;
+    /** What a booking and a deal purchase share: the payment and its outcome. */
+    public static class Purchase {
+        public String id, userid, transationid, amount, convAmount, gst, totalamount, bookingstatus,
+                transationstatus, trackingid, bankrefno, amountCollected, bookingtime;
+
+        /** updatetransation.php / updatetransationdeal.php: records the outcome on the purchase with that transaction id. */
+        static JsonObject updateTransaction(List<? extends Purchase> purchases, StandInServer.Req r) {
+            for (int i = purchases.size() - 1; i >= 0; i--) {
+                Purchase p = purchases.get(i);
+                if (p.transationid.equals(r.get("TRANSATIONID"))) {
+                    p.transationstatus = r.get("TRANSATIONSTATUS");
+                    p.trackingid = r.get("TRACKINGID");
+                    p.bankrefno = r.get("BANKREFNO");
+                    p.amountCollected = r.get("AMOUNTCOLLECTED");
+                    p.bookingstatus = r.get("BOOKINGSTATUS");
+                    return Api.ok();
+                }
+            }
+            return Api.fail("DATA", "Transaction not found");
+        }
     }
 
-    public static class DealPurchase {
-        public String id, userid, dealid, transationid, count, amount, convAmount, gst, totalamount, bookingstatus,
-                transationstatus, trackingid, bankrefno, amountCollected, bookingtime;
+    public static class Booking extends Purchase {
+        public String activityid, stagcount, couplecount, ladiescount;
+    }
+
+    public static class DealPurchase extends Purchase {
+        public String dealid, count;
     }
 
     public final List<JsonObject> categories, events, musictypes, zones, places, hosts, activities, deals, jobs;
