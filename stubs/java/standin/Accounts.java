@@ -163,27 +163,7 @@ class Accounts {
         return o;
     }
 
-    /** hiring.html: the openings and a form that posts to applyforjob.php. */
-    String hiringPage() {
-        StringBuilder options = new StringBuilder(), list = new StringBuilder();
-        for (JsonObject j : store.jobs) {
-            String title = html(str(j, "title"));
-            options.append("<option>").append(title).append("</option>");
-            list.append("<li><b>").append(title).append("</b> (").append(html(str(j, "experience"))).append(")<br>")
-                    .append(html(str(j, "description"))).append("</li>");
-        }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>We are hiring</title></head><body><h2>We are hiring</h2><ul>" + list + "</ul>"
-                + "<form method=\"post\" action=\"applyforjob.php\" enctype=\"multipart/form-data\">"
-                + "<p>Looking for <select name=\"TITLE\">" + options + "</select></p>"
-                + "<p>Email <input type=\"email\" name=\"EMAIL\" required></p>"
-                + "<p>Mobile <input type=\"tel\" name=\"PHONE\" required></p>"
-                + "<p>CV link <input type=\"text\" name=\"CV\"></p>"
-                + "<p>Photo <input type=\"file\" name=\"Image\" accept=\"image/*\"></p>"
-                + "<p><button type=\"submit\">Apply</button></p></form></body></html>";
-    }
-
-    private static String html(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
+    /** The outside hiring form page that WeAreHiringActivity's WebView shows: a plain page saying what it is. */
+    static final String HIRING_PAGE = "<!DOCTYPE html><html><body><h2>We are hiring</h2>"
+            + "<p>Stand-in for the outside application form page. Apply from the openings list.</p></body></html>";
 }

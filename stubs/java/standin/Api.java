@@ -36,13 +36,13 @@ class Api {
 
     StandInServer.Answer answer(StandInServer.Req r) {
         switch (r.path) {
-            case "hiring.html":
-                return new StandInServer.Answer(200, "text/html; charset=utf-8", accounts.hiringPage().getBytes(StandardCharsets.UTF_8));
+            case "forms/d/e/1FAIpQLSdanRDkx_dQ2puytIP5To9o2hHc3dMwMYFdEOkEJXKW3mn9cg/viewform":
+                return new StandInServer.Answer(200, "text/html; charset=utf-8", Accounts.HIRING_PAGE.getBytes(StandardCharsets.UTF_8));
             case "maps/api/place/autocomplete/json":
                 return StandInServer.Answer.json(maps.autocomplete(r));
             case "maps/api/geocode/json":
                 return StandInServer.Answer.json(maps.geocode(r));
-            case "gateway/initTrans":
+            case "transaction/initTrans":
                 return Gateway.pay(r, store);
         }
         JsonObject o = answerJson(r);

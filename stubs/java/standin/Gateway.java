@@ -1,7 +1,7 @@
 /*
  * Stand-in for the payment gateway (a billing service that can't be had here), which the app's
- * payment page posts the order form to (PaymentGateway.Constants.TRANS_URL, an address under the
- * backend's). It takes no money: it answers every payment declined, sending the page back to the
+ * payment page posts the order form to (PaymentGateway.Constants.TRANS_URL, its host replaced by
+ * the setting partyscenes.outsideURL). It takes no money: it answers every payment declined, sending the page back to the
  * order's redirect_url with order_status "Failure", a tracking id of its own and no bank reference.
  */
 package standin;
@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 class Gateway {
 
-    /** gateway/initTrans: the form fields access_code, merchant_id, order_id, currency, amount, redirect_url, cancel_url. */
+    /** transaction/initTrans: the form fields access_code, merchant_id, order_id, currency, amount, redirect_url, cancel_url. */
     static StandInServer.Answer pay(StandInServer.Req r, Store store) {
         String back = r.get("redirect_url");
         String query = "order_id=" + enc(r.get("order_id")) + "&tracking_id=" + store.newId() + "&bank_ref_no="

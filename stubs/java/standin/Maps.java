@@ -47,29 +47,18 @@ class Maps {
         return o;
     }
 
-    /** maps/api/geocode/json: latlng=LAT,LNG gives the nearest place; address=.. the place it names. */
+    /** maps/api/geocode/json: latlng=LAT,LNG gives the nearest place. */
     JsonObject geocode(StandInServer.Req r) {
         JsonObject found = null;
-        if (!r.get("latlng").isEmpty()) {
-            String[] ll = r.get("latlng").split(",");
-            Double lat = Store.number(ll[0]), lng = ll.length > 1 ? Store.number(ll[1]) : null;
-            double best = MAX_KM;
-            for (JsonObject p : store.places) {
-                if (lat == null || lng == null) break;
-                double d = Store.km(lat, lng, Store.number(str(p, "latitude")), Store.number(str(p, "longitude")));
-                if (d <= best) {
-                    best = d;
-                    found = p;
-                }
-            }
-        } else {
-            String address = r.get("address").trim().toLowerCase(Locale.ROOT);
-            for (JsonObject p : store.places) {
-                String d = description(p).toLowerCase(Locale.ROOT);
-                if (!address.isEmpty() && (d.equals(address) || (found == null && d.contains(address)))) found = p;
-            }
-            for (JsonObject p : store.places) {
-                if (found == null && !address.isEmpty() && address.contains(str(p, "name").toLowerCase(Locale.ROOT))) found = p;
+        String[] ll = r.get("latlng").split(",");
+        Double lat = Store.number(ll[0]), lng = ll.length > 1 ? Store.number(ll[1]) : null;
+        double best = MAX_KM;
+        for (JsonObject p : store.places) {
+            if (lat == null || lng == null) break;
+            double d = Store.km(lat, lng, Store.number(str(p, "latitude")), Store.number(str(p, "longitude")));
+            if (d <= best) {
+                best = d;
+                found = p;
             }
         }
         JsonArray results = new JsonArray();

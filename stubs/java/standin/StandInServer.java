@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend server (the "<name>.php" endpoints under AppConstants.baseURL,
- * plus the Google Places/Geocoding calls and the hiring page), which can't be had here. It does the
+ * plus the Google Places/Geocoding calls, the payment gateway and the hiring page at the paths of
+ * their outside addresses), which can't be had here. It does the
  * real work on an in-memory store (Store) loaded from the seed file standin/seed.json, using only
  * the JDK's com.sun.net.httpserver and Gson. Every image URL it hands out is served the one
  * placeholder PNG. OTPs are printed to System.out instead of being sent.

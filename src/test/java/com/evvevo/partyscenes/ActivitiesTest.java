@@ -57,13 +57,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import standin.Store;
 
 /** The Activities tab of MainActivity: nearby activities, location, filter, details and favourites. */
 @Config(shadows = ActivitiesTest.DeviceGeocoder.class)
@@ -73,6 +74,7 @@ public class ActivitiesTest extends AppTestCase {
     public void locationOn() {
         LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DeviceGeocoder.store = server.store();
     }
 
     private MainActivity start() {
@@ -329,23 +331,33 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     /**
-     * The device's geocoder, which Robolectric leaves empty: answers from the stand-in's geocoding
-     * service, as the platform's geocoder would from its own.
+     * The device's geocoder, which Robolectric leaves empty: answers a point from the stand-in's
+     * geocoding service and a place name from the stand-in's places, as the platform's geocoder
+     * would from its own.
      */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static Store store;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
             return lookup("latlng=" + latitude + "," + longitude);
         }
 
+        /** A place name: the seed's place that it starts with, as a device's geocoder would find it. */
         @Implementation
-        protected void getFromLocationName(String name, int maxResults, Geocoder.GeocodeListener listener) {
-            try {
-                listener.onGeocode(lookup("address=" + URLEncoder.encode(name, "UTF-8")));
-            } catch (IOException e) {
-                listener.onError(e.getMessage());
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (JsonObject place : store.places) {
+                if (name.startsWith(place.get("name").getAsString())) {
+                    Address address = new Address(Locale.getDefault());
+                    address.setAddressLine(0, name);
+                    address.setLatitude(place.get("latitude").getAsDouble());
+                    address.setLongitude(place.get("longitude").getAsDouble());
+                    found.add(address);
+                }
             }
+            return found;
         }
 
         private static List<Address> lookup(String query) throws IOException {

@@ -22,7 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import standin.StandInServer;
 
-/** Starts the stand-in backend on a free port and points the app's baseURL setting at it. */
+/** Starts the stand-in backend on a free port and points the app's baseURL and outsideURL settings at it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected StandInServer server;
@@ -36,6 +36,7 @@ public abstract class AppTestCase {
         enabled.setBoolean(null, true);
         server = StandInServer.start(0);
         AppConstants.baseURL = server.baseUrl();
+        System.setProperty("partyscenes.outsideURL", server.baseUrl());
     }
 
     @After

@@ -102,7 +102,7 @@ public class BookingTest extends AppTestCase {
         // The WebView's part: post the order to the gateway and follow its answer back to the redirect address.
         WebView web = page.findViewById(R.id.webview);
         PostingWebView shadow = Shadow.extract(web);
-        assertEquals(server.baseUrl() + "gateway/initTrans", shadow.url);
+        assertEquals(server.baseUrl() + "transaction/initTrans", shadow.url);
         HttpURLConnection gateway = post(shadow.url, "application/x-www-form-urlencoded", new String(shadow.data, StandardCharsets.UTF_8));
         assertEquals(303, gateway.getResponseCode());
         String back = gateway.getHeaderField("Location");

@@ -123,7 +123,7 @@ public class MenuScreensTest extends AppTestCase {
     @Test
     public void pickedOpeningIsAppliedFor() throws Exception {
         WeAreHiringActivity hiring = Robolectric.buildActivity(WeAreHiringActivity.class, fromMenu(R.id.menu_we_are_hiring)).setup().get();
-        assertEquals(server.baseUrl() + "hiring.html", shadowOf((WebView) hiring.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "forms/d/e/1FAIpQLSdanRDkx_dQ2puytIP5To9o2hHc3dMwMYFdEOkEJXKW3mn9cg/viewform", shadowOf((WebView) hiring.findViewById(R.id.webview)).getLastLoadedUrl());
         RecyclerView jobs = hiring.findViewById(R.id.recycler_view_jobs);
         waitFor(() -> jobs.getAdapter() != null);
         jobs.measure(0, 0);

@@ -35,7 +35,7 @@ import standin.StandInServer;
 
 /**
  * The start command's runner (README): does the host's part under Robolectric. It starts the
- * stand-in backend, launches the manifest's launcher activity with location granted and a GPS fix,
+ * stand-in backend (also for the outside services), launches the manifest's launcher activity with location granted and a GPS fix,
  * follows each screen the app opens, prints its visible texts and saves a PNG of it under
  * target/screens/.
  */
@@ -48,6 +48,7 @@ public class StartApp {
     public void run() throws Exception {
         StandInServer server = StandInServer.start(0);
         AppConstants.baseURL = server.baseUrl();
+        System.setProperty("partyscenes.outsideURL", server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -19,16 +19,8 @@ public class ExpandableLayout extends FrameLayout {
     private float fraction;
     private ValueAnimator animator;
 
-    public ExpandableLayout(Context context) {
-        super(context);
-    }
-
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** True from the moment expand() is called until collapse() is called. */

@@ -6,8 +6,8 @@ package com.evvevo.partyscenes.PaymentGateway;
 
 public class Constants {
 
-    //Gateway Url, a setting: resolved against AppConstants.baseURL (the stand-in gateway here)
-    public static final String TRANS_URL = "gateway/initTrans";
+    //Live Url
+    public static final String TRANS_URL = "https://secure.ccavenue.com/transaction/initTrans";
     //Query Parameter
     public static final String PARAMETER_SEP = "&";
     /**

@@ -1,11 +1,11 @@
 /*
- * Shows a hiring screen: onCreate loads an external application form into the embedded WebView
- * behind a loading dialog that cannot be cancelled, and the dialog closes once the page finishes
- * loading. JobOpeningsApi is a second path that fetches the openings endpoint with Volley, fills
- * JobsList and binds it to the RecyclerView through WeAreHiringAdapter. Tapping Apply reads the
- * selected position from AppConstants.SelectedJobsItem. It then passes the chosen title and the
- * whole list to WeAreHiringFormPageActivity, so it relies on JobsList having been filled first.
- * Both loading paths share mProgressDialog, and each dismisses it only while it is still showing.
+ * Shows a hiring screen: onCreate calls JobOpeningsApi, which shows a loading dialog that cannot be
+ * cancelled and fetches the openings endpoint with Volley, fills JobsList from its DATA and binds
+ * it to the RecyclerView through WeAreHiringAdapter; a tapped row selects its opening. onCreate
+ * then loads the outside application form page into the embedded WebView. Tapping Apply reads the
+ * selected position from AppConstants.SelectedJobsItem and passes the chosen title and the whole
+ * list to WeAreHiringFormPageActivity. The openings' answer and the page's onPageFinished share
+ * mProgressDialog, and each dismisses it only while it is still showing.
  */
 package com.evvevo.partyscenes.activities;
 
@@ -81,8 +81,9 @@ public class WeAreHiringActivity extends AppCompatActivity {
     private List<JobOpeningsModel.DATABean> JobsList;
 
     /**
-     * Shared loading dialog. onCreate creates it, and JobOpeningsApi replaces the reference with a
-     * new one. Every dismiss path checks null and isShowing, so a second dismiss does nothing.
+     * Shared loading dialog. JobOpeningsApi creates and shows it; its answer and the page's
+     * onPageFinished dismiss it. Every dismiss path checks null and isShowing, so a second dismiss
+     * does nothing.
      */
     private ProgressDialog mProgressDialog;
     private static final long BIGGER_SIZE = 2000000000L;
@@ -110,13 +111,13 @@ public class WeAreHiringActivity extends AppCompatActivity {
         JobOpeningsApi();
 
 
-        String url=AppConstants.baseURL + "hiring.html";
+        String url="https://docs.google.com/forms/d/e/1FAIpQLSdanRDkx_dQ2puytIP5To9o2hHc3dMwMYFdEOkEJXKW3mn9cg/viewform";
 
         // Enable java script for webview
         webview.getSettings().setLoadsImagesAutomatically(true);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        webview.loadUrl(url);
+        webview.loadUrl(AppConstants.outside(url));
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

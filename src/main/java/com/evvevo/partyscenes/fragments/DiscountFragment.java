@@ -159,7 +159,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
      * autocomplete joins these pieces into PLACES_API_BASE + "/autocomplete" + "/json" and adds
      * the query parameters after it.
      */
-    private static final String PLACES_API_BASE = "maps/api/place";
+    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
     private static final String API_KEY = AppConstants.GooglePlacesApi_Key;
@@ -892,7 +892,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         HttpURLConnection conn = null;
         StringBuilder jsonResults = new StringBuilder();
         try {
-            StringBuilder sb = new StringBuilder(AppConstants.baseURL + PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
+            StringBuilder sb = new StringBuilder(PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
             sb.append("?key=" + API_KEY);
             // Restricts predictions to the country component "in"; the key comes from
             // AppConstants.
@@ -900,7 +900,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             // The input is URL-encoded as UTF-8, so "North Park" is sent as "North+Park".
             sb.append("&input=" + URLEncoder.encode(input, "utf8"));
 
-            URL url = new URL(sb.toString());
+            URL url = new URL(AppConstants.outside(sb.toString()));
             conn = (HttpURLConnection) url.openConnection();
             // The body is read in 1024-character chunks until read returns -1 at end of stream.
             InputStreamReader in = new InputStreamReader(conn.getInputStream());
@@ -1050,7 +1050,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                     HttpURLConnection conn = null;
                     StringBuilder jsonResults = new StringBuilder();
                     try {
-                        StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
+                        StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
                         // The request uses the stored preference strings exactly as saved, not the
                         // parsed doubles.
                         sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
@@ -1058,7 +1058,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                         sb.append("&sensor=false");
                         sb.append("&key=" + API_KEY);
 
-                        URL url = new URL(sb.toString());
+                        URL url = new URL(AppConstants.outside(sb.toString()));
                         conn = (HttpURLConnection) url.openConnection();
                         InputStreamReader in = new InputStreamReader(conn.getInputStream());
 
@@ -1175,14 +1175,14 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             HttpURLConnection conn = null;
             StringBuilder jsonResults = new StringBuilder();
             try {
-                StringBuilder sb = new StringBuilder(AppConstants.baseURL + "maps/api/geocode/json");
+                StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/geocode/json");
                 // The latitude and longitude come from preferences, which GeocoderHandler filled
                 // just before starting this task.
                 sb.append("?latlng=" + appPreference.getUserLatitude() + "," + appPreference.getUserLongitude());
                 sb.append("&sensor=false");
                 sb.append("&key=" + API_KEY);
 
-                URL url = new URL(sb.toString());
+                URL url = new URL(AppConstants.outside(sb.toString()));
                 conn = (HttpURLConnection) url.openConnection();
                 InputStreamReader in = new InputStreamReader(conn.getInputStream());
 

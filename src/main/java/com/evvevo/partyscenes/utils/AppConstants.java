@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Values shared between screens. baseURL is the backend's address, a setting: the system property
- * partyscenes.baseURL, else the stand-in server on this machine.
+ * partyscenes.baseURL, else the stand-in server on this machine. Outside services keep their own
+ * addresses; the system property partyscenes.outsideURL, when set, takes their scheme and host.
  */
 public class AppConstants {
     public static String baseURL = System.getProperty("partyscenes.baseURL", "http://localhost:8085/");
@@ -30,4 +31,10 @@ public class AppConstants {
     public static String RedeemStatus = "";
     public static int SelectedJobsItem = -1;
     public static List<ChListingNewModel.DATABean> cohFilterList = new ArrayList<>();
+
+    /** An outside service's address, its scheme and host replaced by partyscenes.outsideURL when set. */
+    public static String outside(String url) {
+        String host = System.getProperty("partyscenes.outsideURL");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+/", host);
+    }
 }

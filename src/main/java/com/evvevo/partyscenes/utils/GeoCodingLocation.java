@@ -3,7 +3,6 @@ package com.evvevo.partyscenes.utils;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -16,8 +15,7 @@ import java.util.Locale;
 /**
  * Looks a place name up with the platform Geocoder off the main thread. The handler gets what == 1
  * with the Strings "address", "Latitude" and "Longitude" of the first match, or what == 0 (no
- * bundle) when nothing was found or the lookup failed. From API 33 the Geocoder's callback form is
- * used, as the blocking one is deprecated there.
+ * bundle) when nothing was found or the lookup failed.
  */
 public class GeoCodingLocation {
 
@@ -28,26 +26,11 @@ public class GeoCodingLocation {
             @Override
             public void run() {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    geocoder.getFromLocationName(locationAddress, 1, new Geocoder.GeocodeListener() {
-                        @Override
-                        public void onGeocode(List<Address> addresses) {
-                            sendResult(handler, locationAddress, addresses);
-                        }
-
-                        @Override
-                        public void onError(String errorMessage) {
-                            Log.e(TAG, "Geocoder failed: " + errorMessage);
-                            sendResult(handler, locationAddress, null);
-                        }
-                    });
-                } else {
-                    try {
-                        sendResult(handler, locationAddress, geocoder.getFromLocationName(locationAddress, 1));
-                    } catch (IOException e) {
-                        Log.e(TAG, "Unable to connect to Geocoder", e);
-                        sendResult(handler, locationAddress, null);
-                    }
+                try {
+                    sendResult(handler, locationAddress, geocoder.getFromLocationName(locationAddress, 1));
+                } catch (IOException e) {
+                    Log.e(TAG, "Unable to connect to Geocoder", e);
+                    sendResult(handler, locationAddress, null);
                 }
             }
         }.start();
