@@ -1,13 +1,18 @@
 /*
- * Stand-in for the FontReplacer library (not served here): makes the given asset fonts the
- * process's default and bold typefaces by replacing Typeface's static defaults.
+ * Stand-in for the FontReplacer library (not served here): makes the given asset fonts, as one
+ * family of a regular and a bold font, the process's default and bold typefaces and the fonts of
+ * the sans-serif family names, by replacing Typeface's static defaults and system font map.
  */
 package com.sylversky.fontreplacer;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.fonts.Font;
+import android.graphics.fonts.FontFamily;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 public class Replacer {
     private final Context context;
@@ -27,16 +32,37 @@ public class Replacer {
     }
 
     public void applyFont() {
-        if (defaultFont != null) {
-            Typeface regular = Typeface.createFromAsset(context.getAssets(), defaultFont);
-            replace("DEFAULT", regular);
-            replace("SANS_SERIF", regular);
-            replaceDefault(Typeface.NORMAL, regular);
+        Typeface family;
+        try {
+            FontFamily.Builder fonts = new FontFamily.Builder(new Font.Builder(context.getAssets(), defaultFont).build());
+            if (boldFont != null) {
+                fonts.addFont(new Font.Builder(context.getAssets(), boldFont).build());
+            }
+            family = new Typeface.CustomFallbackBuilder(fonts.build()).build();
+        } catch (IOException e) {
+            throw new IllegalStateException("The fonts can't be read", e);
         }
-        if (boldFont != null) {
-            Typeface bold = Typeface.createFromAsset(context.getAssets(), boldFont);
-            replace("DEFAULT_BOLD", bold);
-            replaceDefault(Typeface.BOLD, bold);
+        Typeface bold = Typeface.create(family, Typeface.BOLD);
+        replace("DEFAULT", family);
+        replace("SANS_SERIF", family);
+        replaceDefault(Typeface.NORMAL, family);
+        replace("DEFAULT_BOLD", bold);
+        replaceDefault(Typeface.BOLD, bold);
+        replaceFamilies(family);
+    }
+
+    /** Themed text takes its font by family name ("sans-serif", "sans-serif-medium", ..) from this map. */
+    private static void replaceFamilies(Typeface family) {
+        try {
+            Field field = Typeface.class.getDeclaredField("sSystemFontMap");
+            field.setAccessible(true);
+            for (Map.Entry<String, Typeface> e : ((Map<String, Typeface>) field.get(null)).entrySet()) {
+                if (e.getKey().startsWith("sans-serif")) {
+                    e.setValue(Typeface.create(family, e.getValue().getWeight(), e.getValue().isItalic()));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Typeface families can't be replaced", e);
         }
     }
 
