@@ -24,10 +24,6 @@ public class CountrySpinner extends Spinner {
         void onCountryIsoSelected(String selectedIso);
     }
 
-    public CountrySpinner(Context context) {
-        super(context);
-    }
-
     public CountrySpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

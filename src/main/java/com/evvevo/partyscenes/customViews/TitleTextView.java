@@ -12,18 +12,8 @@ public class TitleTextView extends AppCompatTextView {
 
     private static Typeface titleFace;
 
-    public TitleTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public TitleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public TitleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

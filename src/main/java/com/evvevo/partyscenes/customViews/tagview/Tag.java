@@ -3,7 +3,7 @@ package com.evvevo.partyscenes.customViews.tagview;
 import android.graphics.Color;
 
 /**
- * One tag shown by a TagView: its text, background colour and whether it offers a delete mark.
+ * One tag shown by a TagView: its text and background colour.
  */
 public class Tag {
 
@@ -11,7 +11,6 @@ public class Tag {
 
     public String text;
     public int layoutColor;
-    public boolean isDeletable;
 
     public Tag(String text) {
         this(text, DEFAULT_COLOR);

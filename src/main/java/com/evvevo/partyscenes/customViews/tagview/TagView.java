@@ -16,28 +16,17 @@ import java.util.List;
 
 /**
  * Shows tags as rounded coloured labels laid out left to right in rows that wrap at the view's
- * width. A tap on a tag goes to the OnTagClickListener (tags are tappable only while one is set);
- * a deletable tag has a delete mark that removes it and tells the OnTagDeleteListener.
+ * width.
  */
 public class TagView extends ViewGroup {
 
     private static final String TAG = "TagView";
 
     private final List<Tag> mTags = new ArrayList<>();
-    private OnTagClickListener mClickListener;
-    private OnTagDeleteListener mDeleteListener;
     private final int mSpacing;
 
-    public TagView(Context context) {
-        this(context, null);
-    }
-
     public TagView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mSpacing = dp(6);
     }
 
@@ -60,23 +49,6 @@ public class TagView extends ViewGroup {
         drawTags();
     }
 
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        mClickListener = listener;
-        drawTags();
-    }
-
-    public void setOnTagDeleteListener(OnTagDeleteListener listener) {
-        mDeleteListener = listener;
-    }
-
-    private void remove(int position) {
-        Tag tag = mTags.remove(position);
-        drawTags();
-        if (mDeleteListener != null) {
-            mDeleteListener.onTagDeleted(position, tag);
-        }
-    }
-
     /** Rebuilds one child view per tag. */
     private void drawTags() {
         removeAllViews();
@@ -86,8 +58,8 @@ public class TagView extends ViewGroup {
         }
     }
 
-    private View makeTagView(final Tag tag) {
-        final LinearLayout layout = new LinearLayout(getContext());
+    private View makeTagView(Tag tag) {
+        LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(dp(10), dp(4), dp(10), dp(4));
@@ -102,30 +74,6 @@ public class TagView extends ViewGroup {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         text.setSingleLine(true);
         layout.addView(text);
-
-        if (tag.isDeletable) {
-            TextView delete = new TextView(getContext());
-            delete.setText("\u00D7");
-            delete.setTextColor(Color.WHITE);
-            delete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            delete.setPadding(dp(6), 0, 0, 0);
-            delete.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    remove(indexOfChild(layout));
-                }
-            });
-            layout.addView(delete);
-        }
-
-        if (mClickListener != null) {
-            layout.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mClickListener.onTagClick(indexOfChild(layout), tag);
-                }
-            });
-        }
         return layout;
     }
 

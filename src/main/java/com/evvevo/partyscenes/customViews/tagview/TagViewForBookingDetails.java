@@ -13,16 +13,8 @@ public class TagViewForBookingDetails extends TagView {
 
     private static final String COLOR = "#3AC1B9";
 
-    public TagViewForBookingDetails(Context context) {
-        super(context);
-    }
-
     public TagViewForBookingDetails(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagViewForBookingDetails(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
