@@ -35,8 +35,8 @@ import standin.StandInServer;
 
 /**
  * The start command's runner (README): does the host's part under Robolectric. It starts the
- * stand-in backend (also for the outside services), launches the manifest's launcher activity with location granted and a GPS fix,
- * follows each screen the app opens, prints its visible texts and saves a PNG of it under
+ * stand-in backend (also for the outside services), launches the manifest's launcher activity
+ * with location granted and a GPS fix, follows each screen the app opens, prints its visible texts and saves a PNG of it under
  * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)

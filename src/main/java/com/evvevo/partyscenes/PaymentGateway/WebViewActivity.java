@@ -2,8 +2,8 @@
  * Payment page. Posts the order from the extras (AvenuesParams names joined with
  * Constants.PARAMETER_SEP and PARAMETER_EQUALS) to Constants.TRANS_URL (through
  * AppConstants.outside) in a WebView. redirect_url and cancel_url are used as they are when
- * absolute, else taken under the backend's address (AppConstants.baseURL). When the gateway sends the page back to redirect_url or
- * cancel_url, the outcome is read from that address's query (order_status, tracking_id,
+ * absolute, else taken under the backend's address (AppConstants.baseURL). When the gateway
+ * sends the page back to redirect_url or cancel_url, the outcome is read from that address's query (order_status, tracking_id,
  * bank_ref_no), recorded with updatetransation.php (ComingFrom "ActivityPage") or
  * updatetransationdeal.php (ComingFrom "DealsPage"), and shown: ThankYouActivity for "Success",
  * else a dialog naming the status that closes this page.

@@ -16,6 +16,11 @@ import android.view.ViewTreeObserver;
 public class ButtonLabel extends AppCompatTextView implements ViewTreeObserver.OnPreDrawListener {
 
     private final int buttonId;
+    /**
+     * The labelled button, looked up in this label's own parent when attached: several pages of one
+     * screen have a "fab".
+     */
+    private View button;
 
     public ButtonLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,7 +31,6 @@ public class ButtonLabel extends AppCompatTextView implements ViewTreeObserver.O
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                View button = button();
                 if (button != null) {
                     button.performClick();
                 }
@@ -34,14 +38,10 @@ public class ButtonLabel extends AppCompatTextView implements ViewTreeObserver.O
         });
     }
 
-    /** The labelled button, looked up in this label's own parent: several pages of one screen have a "fab". */
-    private View button() {
-        return getParent() instanceof View ? ((View) getParent()).findViewById(buttonId) : null;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        button = ((View) getParent()).findViewById(buttonId);
         getViewTreeObserver().addOnPreDrawListener(this);
     }
 
@@ -53,11 +53,8 @@ public class ButtonLabel extends AppCompatTextView implements ViewTreeObserver.O
 
     @Override
     public boolean onPreDraw() {
-        View button = button();
         if (button != null) {
-            if (getVisibility() != button.getVisibility()) {
-                setVisibility(button.getVisibility());
-            }
+            setVisibility(button.getVisibility());
             setAlpha(button.getAlpha());
         }
         return true;
