@@ -207,6 +207,7 @@ public class HostsTest extends AppTestCase {
         happyHours("2", other + ", -, -");
         happyHours("3", "");
         happyHours("4", other + ", " + now + ", -");
+        host("1").getAsJsonObject("specialevents").addProperty(TODAY, "1");
         MainActivity main = hostsTab();
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
         View hosts = main.findViewById(R.id.recycler_view);
