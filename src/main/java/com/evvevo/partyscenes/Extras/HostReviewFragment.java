@@ -36,8 +36,9 @@ public class HostReviewFragment extends  Fragment implements HostReviewsAdapter.
         mAddReview = (Button) view.findViewById(R.id.click);
 
         // Add sample Reviews
-        for (int i = 0; i < 10; i++)
-            mReviews.add(new Review(String.valueOf(i), "Title " + i, "Message " + i));
+        if (mReviews.isEmpty())
+            for (int i = 0; i < 10; i++)
+                mReviews.add(new Review(String.valueOf(i), "Title " + i, "Message " + i));
 
         mAddReview.setOnClickListener(new View.OnClickListener() {
             @Override
