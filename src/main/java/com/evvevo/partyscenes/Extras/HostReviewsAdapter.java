@@ -94,6 +94,8 @@ public class HostReviewsAdapter extends RecyclerView.Adapter<HostReviewsAdapter.
             commentsAdapter.setCallbacks(this);
             commentsAdapter.setWithFooter(true);
             holder.commentsRecyclerView.setAdapter(commentsAdapter);
+        } else {
+            holder.commentsRecyclerView.setAdapter(null);
         }
 
         // Toggle the comments; expanding also requests the first page of comments
