@@ -70,12 +70,14 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ReviewVi
         holder.reviewsMessage.setText(reviews.getMessage());
 
         // A comments adapter is attached only when the review has at least one comment. A null or
-        // empty list leaves the holder's adapter as it was.
+        // empty list clears the holder's adapter.
         if (reviews.getComments() != null && !reviews.getComments().isEmpty()) {
             CommentsAdapter commentsAdapter = new CommentsAdapter(reviews.getComments(), reviews.getId());
             commentsAdapter.setCallbacks(this);
             commentsAdapter.setWithFooter(true);
             holder.commentsRecyclerView.setAdapter(commentsAdapter);
+        } else {
+            holder.commentsRecyclerView.setAdapter(null);
         }
 
         // The listener is set again on every bind, so the click acts on the review currently bound
@@ -120,6 +122,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<ReviewsAdapter.ReviewVi
         rotateAnimation.setDuration(200);
         // fillAfter keeps the final angle once the 200 ms run ends.
         rotateAnimation.setFillAfter(true);
+        holder.showComments.startAnimation(rotateAnimation);
     }
 
     @Override
