@@ -54,6 +54,7 @@ public class WebViewActivity extends AppCompatActivity {
      * shouldOverrideUrlLoading and onPageStarted may report the same address.
      */
     private boolean returned = false;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,6 +199,10 @@ public class WebViewActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(WebViewActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(WebViewActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
+                }
+                if (success) {
+                    Toast.makeText(WebViewActivity.this, "Payment received, but the booking could not be recorded. Please contact support.", Toast.LENGTH_LONG).show();
                 }
                 // The gateway page is gone by now, so there is nothing left to show here.
                 finish();
@@ -205,7 +210,15 @@ public class WebViewActivity extends AppCompatActivity {
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(WebViewActivity.this);
+        requestQueue = Volley.newRequestQueue(WebViewActivity.this);
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
