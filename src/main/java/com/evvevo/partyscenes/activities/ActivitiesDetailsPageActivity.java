@@ -202,6 +202,11 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
      * onCreate.
      */
     private int stagSlotsTotal, coupleSlotsTotal, ladiesSlotsTotal;
+    private RequestQueue requestQueue;
+
+    private static String firstSix(String s) {
+        return s.substring(0, Math.min(6, s.length()));
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -286,8 +291,8 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
         startdate = null;
         enddate = null;
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy");
-        startdate = sdf1.format(FromDate);
-        enddate = sdf1.format(toDate);
+        startdate = FromDate != null ? sdf1.format(FromDate) : null;
+        enddate = toDate != null ? sdf1.format(toDate) : null;
         txvSchedule.setText(startdate);
         txvTime.setText(startTime);
         txvEndtime.setText(ETime);
@@ -338,9 +343,9 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
             txvStagCover.setText("Cover \u20b9" + activity.getACTIVITY().getStagCover());
             txvStagEntry.setText("Entry \u20b9 " + activity.getACTIVITY().getStag());
         } else {
-            txvStagTotal.setText("Total \u20b9" + String.valueOf(stagTotal).substring(0, 6) + "..");
-            txvStagCover.setText("Cover \u20b9" + activity.getACTIVITY().getStagCover().substring(0, 6) + "..");
-            txvStagEntry.setText("Entry \u20b9" + activity.getACTIVITY().getStag().substring(0, 6) + "..");
+            txvStagTotal.setText("Total \u20b9" + firstSix(String.valueOf(stagTotal)) + "..");
+            txvStagCover.setText("Cover \u20b9" + firstSix(activity.getACTIVITY().getStagCover()) + "..");
+            txvStagEntry.setText("Entry \u20b9" + firstSix(activity.getACTIVITY().getStag()) + "..");
         }
         if (String.valueOf(coupleTotal).length() <= 6
                 && activity.getACTIVITY().getCoupleCover().length() <= 6
@@ -349,9 +354,9 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
             txvCoupleCover.setText("Cover \u20b9" + activity.getACTIVITY().getCoupleCover());
             txvCoupleEntry.setText("Entry \u20b9 " + activity.getACTIVITY().getCouple());
         } else {
-            txvCoupleTotal.setText("Total \u20b9" + String.valueOf(coupleTotal).substring(0, 6) + "..");
-            txvCoupleCover.setText("Cover \u20b9" + activity.getACTIVITY().getCoupleCover().substring(0, 6) + "..");
-            txvCoupleEntry.setText("Entry \u20b9" + activity.getACTIVITY().getCouple().substring(0, 6) + "..");
+            txvCoupleTotal.setText("Total \u20b9" + firstSix(String.valueOf(coupleTotal)) + "..");
+            txvCoupleCover.setText("Cover \u20b9" + firstSix(activity.getACTIVITY().getCoupleCover()) + "..");
+            txvCoupleEntry.setText("Entry \u20b9" + firstSix(activity.getACTIVITY().getCouple()) + "..");
         }
         if (String.valueOf(ladiesTotal).length() <= 6
                 && activity.getACTIVITY().getLadiesCover().length() <= 6
@@ -360,9 +365,9 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
             txvLadiesCover.setText("Cover \u20b9" + activity.getACTIVITY().getLadiesCover());
             txvLadiesEntry.setText("Entry \u20b9 " + activity.getACTIVITY().getLadies());
         } else {
-            txvLadiesTotal.setText("Total \u20b9" + String.valueOf(ladiesTotal).substring(0, 6) + "..");
-            txvLadiesCover.setText("Cover \u20b9" + activity.getACTIVITY().getLadiesCover().substring(0, 6) + "..");
-            txvLadiesEntry.setText("Entry \u20b9" + activity.getACTIVITY().getLadies().substring(0, 6) + "..");
+            txvLadiesTotal.setText("Total \u20b9" + firstSix(String.valueOf(ladiesTotal)) + "..");
+            txvLadiesCover.setText("Cover \u20b9" + firstSix(activity.getACTIVITY().getLadiesCover()) + "..");
+            txvLadiesEntry.setText("Entry \u20b9" + firstSix(activity.getACTIVITY().getLadies()) + "..");
         }
 
 
@@ -606,8 +611,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
 
     /**
      * Writes the bitmap as a PNG into the app cache, so each share overwrites the same file, and
-     * then opens the system share sheet. Any failure is only printed, so the user sees nothing
-     * happen.
+     * then opens the system share sheet. Any failure is printed and told to the user.
      */
     private void shareBitmap(Bitmap bitmap, String fileName, String actName, String description, String activityId) {
         try {
@@ -622,7 +626,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType("image/png");
             // Putting EXTRA_TEXT again a few lines down replaces this value, because Intent extras
             // keep only the last value per key.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
@@ -633,6 +637,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -691,7 +696,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
                         }
                         Log.d("TagView", "onErrorResponse: error");
                         // Volley's NoConnectionError is a subclass of NetworkError, so it must be
-                        // tested first to get its own message; a ParseError shows nothing.
+                        // tested first to get its own message.
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(ActivitiesDetailsPageActivity.this, "No Internet Coonection", Toast.LENGTH_LONG).show();
                         } else if (error instanceof TimeoutError) {
@@ -703,6 +708,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(ActivitiesDetailsPageActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(ActivitiesDetailsPageActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -711,8 +717,10 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
         // 15000 ms timeout with 0 retries, so each request is tried only once.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
-        // A new request queue is created for every call instead of reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is created on first use and reused for later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(postRequest);
     }
 
@@ -778,6 +786,7 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(ActivitiesDetailsPageActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(ActivitiesDetailsPageActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -786,8 +795,18 @@ public class ActivitiesDetailsPageActivity extends AppCompatActivity {
         int socketTimeout = 15000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
