@@ -150,6 +150,7 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
      * it.
      */
     private ArrayList<String> locationList = new ArrayList<>();
+    private RequestQueue mRequestQueue;
 
     /**
      * Order matters here: views are bound, tag buttons are built, the location request is started,
@@ -318,6 +319,18 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
 
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+            mRequestQueue.stop();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     // Choosing in one group clears the other two groups without triggering their listeners.
@@ -805,10 +818,15 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
 
         final Calendar nextSunday2 = Calendar.getInstance();
 
-        // The whole filter runs only when today is not Sunday; on a Sunday the tag buttons are
-        // left untouched and the current calendar is returned.
+        // On a Sunday both calendars are first moved back to Saturday, so the window below is the
+        // weekend that ends today.
         int day = nextSunday2.get(Calendar.DAY_OF_WEEK);
         final Calendar nextFriday2 = Calendar.getInstance();
+        if (day == Calendar.SUNDAY) {
+            nextSunday2.add(Calendar.DAY_OF_MONTH, -1);
+            nextFriday2.add(Calendar.DAY_OF_MONTH, -1);
+            day = Calendar.SATURDAY;
+        }
 
         if (day != Calendar.SUNDAY) {
             // Example for Wednesday (day 4): daystoSunday = (7 - 4) + 1 = 4 and daystoFriday = (5
@@ -1327,10 +1345,11 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
         // 15000 ms timeout with zero retries, so the POST is sent only once.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new queue is created for each call; it is started by newRequestQueue before the
-        // request is added.
-        RequestQueue requestQueue = Volley.newRequestQueue(ActivityFilterPageActivity.this);
-        requestQueue.add(postRequest);
+        // The screen's one queue is created here and stopped in onDestroy; it is started by
+        // newRequestQueue before the request is added.
+        postRequest.setTag(ActivityFilterPageActivity.this);
+        mRequestQueue = Volley.newRequestQueue(ActivityFilterPageActivity.this);
+        mRequestQueue.add(postRequest);
 
     }
 }
