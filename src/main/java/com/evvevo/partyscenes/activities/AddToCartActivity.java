@@ -454,18 +454,16 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                             e.printStackTrace();
                         }
                         if ("SUCCESS".equals(result)){
+                            if (mProgressDialog!= null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+
                             try {
                                 response.getString("OREDERID");
                                 UpdateTransactionsApi(randomNum.toString(),"free","free","free","0","Success");
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                            }
-
-
-
-                            if (mProgressDialog!= null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
                             }
 
                         }else{
@@ -501,6 +499,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(AddToCartActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(AddToCartActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -508,7 +507,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -582,6 +581,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(AddToCartActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(AddToCartActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -589,7 +589,16 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
+    }
+
+    private static RequestQueue sRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return sRequestQueue;
     }
 }
