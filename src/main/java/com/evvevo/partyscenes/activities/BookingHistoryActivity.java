@@ -94,6 +94,7 @@ public class BookingHistoryActivity extends AppCompatActivity {
      * interact until a callback dismisses it.
      */
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
 
 
     void BookingHistoryApi() {
@@ -201,10 +202,19 @@ public class BookingHistoryActivity extends AppCompatActivity {
                 0,
                 1.0F));
 
-        // A new request queue is created on every call, and the request is sent as soon as it is
-        // added.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is created for the activity and reused, and the request is sent as
+        // soon as it is added.
+        if (mRequestQueue == null)
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = mRequestQueue;
         requestQueue.add(postRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
+        super.onDestroy();
     }
 }
