@@ -30,9 +30,11 @@ import com.evvevo.partyscenes.customViews.tagview.TagViewForBookingDetails;
 import com.evvevo.partyscenes.models.BookingHistoryModel;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class BookingHistoryDetailsActivity extends AppCompatActivity {
     @BindView(R.id.imv_image)
@@ -287,7 +289,7 @@ public class BookingHistoryDetailsActivity extends AppCompatActivity {
             txvConvechargetitle.setText("Convenience Charge" + " ( " + "₹ " + String.valueOf((float)conveFee) + " )");
 
 
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
             Taxes = Float.parseFloat(history_details.getTRANSATIONINFO().getGst());
             txvTaxes.setText("₹ " + Float.parseFloat(history_details.getTRANSATIONINFO().getGst()));
 
