@@ -75,6 +75,7 @@ public class CohDetailsActivity extends AppCompatActivity
     private Float distanceInKm;
     private String formattedDistanceInKm;
     private FloatingActionButton fab;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +89,9 @@ public class CohDetailsActivity extends AppCompatActivity
         // banners.
         type = getIntent().getIntExtra("type", 0);
         EventId = getIntent().getStringExtra("EventId");
-        // Uses the device's default locale, so the weekday name sent as EVENTDAY follows the
+        // Uses an English locale, so the weekday name sent as EVENTDAY does not follow the
         // phone's language.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date();
         dayOfTheWeek = sdf.format(d);
         gps = new GPSTracker(this);
@@ -212,6 +213,29 @@ public class CohDetailsActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed ( );
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            // Cancelled first, so an answer already on its way starts no new request on the
+            // stopped queue.
+            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        }
+        return mRequestQueue;
     }
 
     /**
@@ -342,8 +366,8 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        // All calls share one request queue.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -464,7 +488,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -578,7 +602,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -691,7 +715,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -812,7 +836,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -932,7 +956,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = Volley.newRequestQueue (CohDetailsActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add ( postRequest );
 
     }
@@ -1096,14 +1120,13 @@ public class CohDetailsActivity extends AppCompatActivity
         Collections.sort(arrayList, new Comparator<ChListingNewModel.DATABean>() {
             @Override
             public int compare(ChListingNewModel.DATABean lhs, ChListingNewModel.DATABean rhs) {
-                // When either cost is null the pair counts as equal, which can make the sort order
-                // inconsistent across a mixed list.
+                // Hosts with no cost are placed after those that have one.
                 if (lhs.getHOST_DATA().getCostfor2()!=null && rhs.getHOST_DATA().getCostfor2()!=null){
                     // Cost strings must be integers, or Integer.valueOf throws; the subtraction
                     // suits the small values of a cost.
                     return Integer.valueOf(rhs.getHOST_DATA().getCostfor2())-Integer.valueOf(lhs.getHOST_DATA().getCostfor2());
                 }else {
-                    return 0;
+                    return (lhs.getHOST_DATA().getCostfor2()==null ? 1 : 0) - (rhs.getHOST_DATA().getCostfor2()==null ? 1 : 0);
                 }
             }
         });
@@ -1118,7 +1141,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 {
                     return Integer.valueOf(lhs.getHOST_DATA().getCostfor2())-Integer.valueOf(rhs.getHOST_DATA().getCostfor2());
                 }else {
-                    return 0;
+                    return (lhs.getHOST_DATA().getCostfor2()==null ? 1 : 0) - (rhs.getHOST_DATA().getCostfor2()==null ? 1 : 0);
                 }
             }
         });
@@ -1133,7 +1156,7 @@ public class CohDetailsActivity extends AppCompatActivity
                     // the rounding an int cast of the difference would cause.
                     return Double.compare ( Double.parseDouble ( rhs.getHOST_DATA().getAvgrating() ), Double.parseDouble ( lhs.getHOST_DATA().getAvgrating() ) );
                 }else {
-                    return 0;
+                    return (lhs.getHOST_DATA().getAvgrating()==null ? 1 : 0) - (rhs.getHOST_DATA().getAvgrating()==null ? 1 : 0);
                 }
             }
         });
@@ -1147,7 +1170,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 if (lhs.getHOST_DATA().getAvgrating()!=null && rhs.getHOST_DATA().getAvgrating()!=null) {
                     return Double.compare ( Double.parseDouble ( lhs.getHOST_DATA().getAvgrating() ), Double.parseDouble ( rhs.getHOST_DATA().getAvgrating() ) );
                 }else {
-                    return 0;
+                    return (lhs.getHOST_DATA().getAvgrating()==null ? 1 : 0) - (rhs.getHOST_DATA().getAvgrating()==null ? 1 : 0);
                 }
             }
         });
