@@ -97,6 +97,20 @@ public class CohFilterPageActivity extends AppCompatActivity {
      */
     private ProgressDialog mProgressDialog;
 
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both default to "", so whichever group the user did not choose is returned as an empty
      * string.
@@ -183,8 +197,8 @@ public class CohFilterPageActivity extends AppCompatActivity {
 
     /**
      * Because the listeners keep at most one group checked, only one branch applies. For example,
-     * picking location "X" returns selectedRb "" and selectedTag "X". If nothing is checked, both
-     * extras carry the incoming sort label.
+     * picking location "X" returns selectedRb "" and selectedTag "X". If nothing is checked, the
+     * extras carry the incoming sort label and location.
      */
     @OnClick(R.id.btn_apply)
     public void onClick() {
@@ -196,7 +210,7 @@ public class CohFilterPageActivity extends AppCompatActivity {
             selectedLoc = ((RadioButton) findViewById(myRadioGroupLocations.getCheckedRadioButtonId())).getText().toString();
         } else {
             selectedRb = HappyHourFilterSort;
-            selectedLoc = HappyHourFilterSort;
+            selectedLoc = HappyHourFilterselectedLoc;
         }
 
         Intent intent = new Intent();
@@ -429,6 +443,7 @@ public class CohFilterPageActivity extends AppCompatActivity {
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(CohFilterPageActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(CohFilterPageActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -437,8 +452,9 @@ public class CohFilterPageActivity extends AppCompatActivity {
         // 15-second timeout, zero retries, backoff multiplier 1.0: a slow response fails once and
         // goes to the error listener.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        // A new RequestQueue is created for each call to this method.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        postRequest.setTag(this);
+        // The queue is kept in a field so onDestroy can cancel the request and stop it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(postRequest);
     }
 }
