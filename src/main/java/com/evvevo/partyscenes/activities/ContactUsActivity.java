@@ -80,6 +80,7 @@ public class ContactUsActivity extends AppCompatActivity {
      * It is not cancelable, so it stays up until one of those callbacks runs.
      */
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,6 +98,15 @@ public class ContactUsActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -266,13 +276,14 @@ public class ContactUsActivity extends AppCompatActivity {
                         else {
                             String msg;
                             try {
-                                // If RESULT is missing this throws again and no toast appears, but
-                                // the dialog is still dismissed below.
+                                // If RESULT is missing this throws again and the catch shows a
+                                // Parse Error toast; the dialog is still dismissed below.
                                 msg = response.getString("RESULT");
                                 Toast.makeText(ContactUsActivity.this, msg, Toast.LENGTH_LONG).show();
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ContactUsActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                             }
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
@@ -305,6 +316,7 @@ public class ContactUsActivity extends AppCompatActivity {
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(ContactUsActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(ContactUsActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -312,9 +324,11 @@ public class ContactUsActivity extends AppCompatActivity {
         // 15000 ms timeout, zero retries and a backoff multiplier of 1, so the POST is sent only
         // once and a slow server produces a TimeoutError after 15 seconds.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
-        // A new request queue is built for every submission.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        // One request queue is built on the first submission and reused until the screen is destroyed.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        mRequestQueue.add(postRequest);
 
     }
 }
