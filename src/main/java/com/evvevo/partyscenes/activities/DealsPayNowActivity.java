@@ -48,6 +48,7 @@ import com.evvevo.partyscenes.utils.AppConstants;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,6 +71,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
     private String ConvFees;
     private Float GST;
     private float TotalAmount, CouponAmount, TotalCouponAmount = 0, PayableAmount;
+    private RequestQueue mRequestQueue;
 
     @BindView(R.id.btn_pay_now)
     Button btnPayNow;
@@ -227,7 +230,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
                 if (checkboxTermsAndConditions.isChecked() == false) {
                     Toast.makeText(this, "Please Agree Terms and Conditions of Host.", Toast.LENGTH_SHORT).show();
                 } else {
-                    if ((int) PayableAmount == 0) {
+                    if (PayableAmount == 0) {
                         BookDealApi("Confirmed");
                     } else {
                         BookDealApi("new");
@@ -239,7 +242,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
                 if (edtCoupenCode.getText().toString().isEmpty()) {
                     Toast.makeText(this, "Please Enter Coupon Code", Toast.LENGTH_SHORT).show();
                 } else {
-                    if ((int) PayableAmount != 0) {
+                    if (PayableAmount != 0 || btnApply.getText().toString().equalsIgnoreCase("CLEAR")) {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                         edtCoupenCode.setEnabled(false);
                         if (btnApply.getText().toString().equalsIgnoreCase("APPLY")) {
@@ -343,7 +346,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
         txvConvFees.setText("₹ " + String.valueOf((float) ConvienienceCharge));
 
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         GST = ((0.18F) * ConvienienceCharge);
         String formattedTaxes = df.format(GST);
         txvGst.setText("₹ " + Float.parseFloat(formattedTaxes));
@@ -351,7 +354,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
         TotalAmount = DealAmount + ConvienienceCharge + GST;
         txvTotal.setText("₹ " + String.valueOf(TotalAmount));
 
-        CouponAmount = TotalCouponAmount;
+        CouponAmount = Math.min(TotalCouponAmount, TotalAmount);
         txvCoupon.setText(" - ₹ " + String.valueOf(CouponAmount));
 
         PayableAmount = (TotalAmount - CouponAmount);
@@ -398,7 +401,10 @@ public class DealsPayNowActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (result.equals("SUCCESS")) {
-                            if ((int) PayableAmount == 0) {
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                            if (PayableAmount == 0) {
                                 DealsUpdateTransactionsApi(String.valueOf(randomNum), "free", "free", "free", "0", "Confirmed");
                             } else {
                                 String vAccessCode = ServiceUtility.chkNull(accessCode.getText()).toString().trim();
@@ -424,9 +430,6 @@ public class DealsPayNowActivity extends AppCompatActivity {
                                     finish();
                                 }
 
-                            }
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
                             }
 
 
@@ -461,12 +464,13 @@ public class DealsPayNowActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(DealsPayNowActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(DealsPayNowActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
     }
@@ -506,17 +510,24 @@ public class DealsPayNowActivity extends AppCompatActivity {
                             Gson gson = new Gson();
                             DealsCouponCodeModel dealsCouponCodeModel = gson.fromJson(response.toString(), DealsCouponCodeModel.class);
 
+                            boolean codeMatched = false;
                             for (int i = 0; i < dealsCouponCodeModel.getOFFERS().size(); i++) {
+                                if (!edtCoupenCode.getText().toString().equals(dealsCouponCodeModel.getOFFERS().get(i).getCcode())) {
+                                    continue;
+                                }
+                                codeMatched = true;
                                 ExpiryDateChecking(dealsCouponCodeModel.getOFFERS().get(i).getExpdate(), dealsCouponCodeModel.getOFFERS().get(i).getOffertype(),
                                         dealsCouponCodeModel.getOFFERS().get(i).getMinimumvalue(), dealsCouponCodeModel.getOFFERS().get(i).getAmount(), dealsCouponCodeModel.getOFFERS().get(i).getCcode());
 
                             }
                             if (dealsCouponCodeModel.getOFFERS().size() == 0) {
                                 Toast.makeText(DealsPayNowActivity.this, "This Offer cannot be applicable for this Deal", Toast.LENGTH_LONG).show();
+                            } else if (!codeMatched) {
+                                Toast.makeText(DealsPayNowActivity.this, "This is not a valid CouponCode", Toast.LENGTH_SHORT).show();
                             }
 
                             float payableAmount = TotalAmount - CouponAmount;
-                            DecimalFormat df = new DecimalFormat("#.##");
+                            DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
                             String formattedTaxes = df.format(payableAmount);
                             txvPayable.setText("₹ " + Float.parseFloat(formattedTaxes));
 
@@ -557,12 +568,13 @@ public class DealsPayNowActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(DealsPayNowActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(DealsPayNowActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
     }
@@ -710,14 +722,30 @@ public class DealsPayNowActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(DealsPayNowActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(DealsPayNowActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
     }
 
 }
