@@ -134,6 +134,7 @@ public class DealsRedeemActivity extends AppCompatActivity {
      */
     private ProgressDialog mProgressDialog;
     private TextView txvSummary;
+    private RequestQueue requestQueue;
 
     //endregion
 
@@ -482,7 +483,7 @@ public class DealsRedeemActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(DealsRedeemActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
-
+                    Toast.makeText(DealsRedeemActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -492,12 +493,22 @@ public class DealsRedeemActivity extends AppCompatActivity {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // One request queue is created on the first call and shared by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(postRequest);
     }
 
     //endregion
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     //region on back pressed
     @Override
