@@ -99,6 +99,7 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
     private AppPreference appPreference;
     private ProgressDialog mProgressDialog;
     private Handler handler;
+    private RequestQueue requestQueue;
     /**
      * The joined digits from the four boxes, filled by onSubmitClicked and read later by
      * EmailOTPverificationApi, so it must be set before the delayed request runs.
@@ -140,6 +141,17 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
         // makes a view clickable, so only a setClickable(false) made afterwards actually locks the
         // link for the first countdown.
         startTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -375,10 +387,13 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
                 if (null != mProgressDialog && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
+                progressIndicator.setVisibility(View.GONE);
+                checkmarkImage.setVisibility(View.GONE);
+                textView.setText("Enter the verification code sent to");
+                enableInputField(true);
                 Log.d(TAG, "onErrorResponse: error");
                 // In Volley, NoConnectionError is a subclass of NetworkError, so it has to be
-                // tested first to get its own message. A ParseError, or any other type, ends with
-                // no toast.
+                // tested first to get its own message. Any other type ends with no toast.
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(EmailOTPverificationActivity.this, "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {
@@ -390,6 +405,7 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(EmailOTPverificationActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(EmailOTPverificationActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -399,7 +415,9 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
                 15000,
                 0,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
+        }
         requestQueue.add(postRequest);
     }
 
@@ -470,6 +488,7 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(EmailOTPverificationActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(EmailOTPverificationActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -479,7 +498,9 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
                 15000,
                 0,
                 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
+        }
         requestQueue.add(postRequest);
     }
 }
