@@ -92,6 +92,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,12 +163,13 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
 
     /**
      * Static, so the reference is shared by every instance of the activity and is reassigned by
-     * each onCreate to that instance's rating view.
+     * each onCreate and onResume to that instance's rating view.
      */
     public static TextView txvRating;
     private String activationStatus;
     private AppPreference appPreference;
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
     /**
      * Favorite state held as a string. Exactly "YES" means favorited; any other value is treated
      * as not favorited. It is seeded from the favStatus extra and overwritten with "YES" or "NO"
@@ -180,7 +182,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
     TextView toolbarTitle;
     /**
      * Static like txvRating. The favorite responses change its icon after the request returns, so
-     * it points at the view of the most recently created instance.
+     * it points at the view of the most recently resumed instance.
      */
     public static ImageButton ibtnFavorite;
     private String hostId;
@@ -369,6 +371,10 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 // notifyDataSetChanged rebinds every cell after it changes.
                 AppConstants.CalenderSelectedItem = position;
                 recyclerView_schedule.getAdapter().notifyDataSetChanged();
+                // ScheduleFragment clears its static views when its view is destroyed.
+                if (ScheduleFragment.txvScheduleTimings == null) {
+                    return;
+                }
                 ChListingNewModel.DATABean.TIMINGSBean timingList = filterTiming(dateList.get(position));
                 ChListingNewModel.DATABean.MUSICTIMINGBean musicList = filteredMusicTiming(dateList.get(position));
                 ChListingNewModel.DATABean.HOSTSPLEVENTSBean hostCategoryList = filteredHostCategory(dateList.get(position));
@@ -409,8 +415,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                     // If a prepared slot equals the full-day range, the listing is replaced by
                     // Open 24 Hours. Otherwise the prepared slots are joined, with empty ones
                     // contributing nothing.
-                    if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals("00:00:01-23:59:59") ||
-                            openTime3.equals("00:00:01-23:59:59")) {
+                    if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals(",00:00:01-23:59:59") ||
+                            openTime3.equals(",00:00:01-23:59:59")) {
                         String time = "Open 24 Hours";
                         ScheduleFragment.txvScheduleTimings.setText(time);
                     } else {
@@ -497,6 +503,9 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    if (ScheduleFragment.txvScheduleTimings == null) {
+                        return;
+                    }
                     // Index 0 of dateList is today, so schedule mode opens on today's hours,
                     // prices and events.
                     ChListingNewModel.DATABean.TIMINGSBean timingList = filterTiming(dateList.get(0));
@@ -531,8 +540,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                             openTime3 = "," + openNowArray[2];
                         }
 
-                        if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals("00:00:01-23:59:59") ||
-                                openTime3.equals("00:00:01-23:59:59")) {
+                        if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals(",00:00:01-23:59:59") ||
+                                openTime3.equals(",00:00:01-23:59:59")) {
                             String time = "Open 24 Hours";
                             ScheduleFragment.txvScheduleTimings.setText(time);
                         } else {
@@ -591,7 +600,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         }
         // Each tap flips between modes by reading the label text. Switching to Schedule first
         // picks the source of the six per-day lists from AppConstants.comimgFromActivities. It
-        // then adds a new ScheduleFragment and fills it for today after a delay.
+        // then puts a new ScheduleFragment in place of any earlier one and fills it for today
+        // after a delay.
         txvScedule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -948,7 +958,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                     bundle.putSerializable("music_array", music_array);
                     bundle.putSerializable("girl_array", girl_array);
                     hello.setArguments(bundle);
-                    fragmentTransaction.add(R.id.fragment_container, hello, "HELLO");
+                    fragmentTransaction.replace(R.id.fragment_container, hello, "HELLO");
                     // The label change marks schedule mode, so the next tap takes the Overview
                     // branch.
                     fragmentTransaction.commit();
@@ -958,6 +968,9 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                     // run before ScheduleFragment's views can be written.
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (ScheduleFragment.txvScheduleTimings == null) {
+                                return;
+                            }
                             ChListingNewModel.DATABean.TIMINGSBean timingList = filterTiming(dateList.get(0));
                             ChListingNewModel.DATABean.MUSICTIMINGBean musicList = filteredMusicTiming(dateList.get(0));
                             ChListingNewModel.DATABean.HOSTSPLEVENTSBean hostCategoryList = filteredHostCategory(dateList.get(0));
@@ -990,8 +1003,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                                     openTime3 = "," + openNowArray[2];
                                 }
 
-                                if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals("00:00:01-23:59:59") ||
-                                        openTime3.equals("00:00:01-23:59:59")) {
+                                if (openTime1.equals("00:00:01-23:59:59") || openTime2.equals(",00:00:01-23:59:59") ||
+                                        openTime3.equals(",00:00:01-23:59:59")) {
                                     String time = "Open 24 Hours";
                                     ScheduleFragment.txvScheduleTimings.setText(time);
                                 } else {
@@ -1058,9 +1071,9 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
     /**
      * Finds a date's special event by weekday. The dd/MM/yyyy string is parsed and formatted as an
      * abbreviated day name such as "Fri", and the first entry whose day starts with it is copied
-     * into a new bean, so "Fri" matches a stored "Friday" or "Fri". Day names follow the default
-     * locale, so stored days must use the same language. A parse failure or a weekday with no
-     * entry yields the empty bean.
+     * into a new bean, so "Fri" matches a stored "Friday" or "Fri". Day names are English on any
+     * device locale, as the stored days are. A parse failure or a weekday with no entry yields the
+     * empty bean.
      */
     private ChListingNewModel.DATABean.HOSTSPLEVENTSBean filteredHostCategory(String special_event) {
         ChListingNewModel.DATABean.HOSTSPLEVENTSBean special_event_bean = new ChListingNewModel.DATABean.HOSTSPLEVENTSBean();
@@ -1069,7 +1082,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(special_event);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             for (int i = 0; i < category_array.size(); i++) {
                 if (category_array.get(i).getDay().startsWith(dayOfTheWeek)) {
                     special_event_bean.setDay(category_array.get(i).getDay());
@@ -1094,7 +1107,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(music);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             for (int i = 0; i < music_array.size(); i++) {
                 if (music_array.get(i).getDay().startsWith(dayOfTheWeek)) {
                     musictimingBean.setDay(music_array.get(i).getDay());
@@ -1120,7 +1133,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(dateStr);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             for (int i = 0; i < timing_array.size(); i++) {
                 if (timing_array.get(i).getDay().startsWith(dayOfTheWeek)) {
                     timingsBean.setDay(timing_array.get(i).getDay());
@@ -1173,7 +1186,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(dateStr);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             // Every branch follows the same pattern for its weekday: a new list, then cover,
             // entry, and cover plus entry.
@@ -1250,7 +1263,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(dateStr);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             if (dayOfTheWeek.equals("Mon")) {
                 couple = new ArrayList<>();
@@ -1325,7 +1338,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
         Date date;
         try {
             date = sdf.parse(dateStr);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             if (dayOfTheWeek.equals("Mon")) {
                 girl = new ArrayList<>();
@@ -1555,7 +1568,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (bitmap.getWidth() != 0 && bitmap.getHeight() != 0)
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType(bitmap.getWidth() != 0 && bitmap.getHeight() != 0 ? "image/png" : "text/plain");
             // EXTRA_TEXT is set twice. The later value, holding the name, the landmark and a link
             // built from the host id, replaces this one.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
@@ -1648,8 +1661,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 }
                 Log.d("TagView", "onErrorResponse: error");
                 // The order matters: NoConnectionError is a subclass of NetworkError, so checking
-                // it first gives it its own message. ParseError and any other error only dismiss
-                // the dialog and log.
+                // it first gives it its own message. Any other error only dismisses the dialog and
+                // logs.
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(HostDetailsNewActivity.this, "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {
@@ -1661,6 +1674,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(HostDetailsNewActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(HostDetailsNewActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1671,9 +1685,8 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new RequestQueue is created for this single request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        // The activity's shared RequestQueue sends this request.
+        getRequestQueue().add(postRequest);
     }
 
     //**********Add and remove favourites on the server**********************//
@@ -1738,6 +1751,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(HostDetailsNewActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(HostDetailsNewActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1746,8 +1760,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     void HostRemoveAsFavorite() {
@@ -1804,6 +1817,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(HostDetailsNewActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(HostDetailsNewActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -1812,8 +1826,42 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        txvRating = (TextView) findViewById(R.id.txv_rating);
+        ibtnFavorite = (ImageButton) findViewById(R.id.ibtn_favorite);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        if (txvRating == findViewById(R.id.txv_rating)) {
+            txvRating = null;
+        }
+        if (ibtnFavorite == findViewById(R.id.ibtn_favorite)) {
+            ibtnFavorite = null;
+        }
+        super.onDestroy();
     }
 
     /**
