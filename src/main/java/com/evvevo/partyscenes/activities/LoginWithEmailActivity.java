@@ -58,6 +58,7 @@ public class LoginWithEmailActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
     private String email;
     private AppPreference appPreference;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -232,6 +233,7 @@ public class LoginWithEmailActivity extends AppCompatActivity {
                 } else if (error instanceof com.android.volley.NetworkError) {
                     Toast.makeText(LoginWithEmailActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof com.android.volley.ParseError) {
+                    Toast.makeText(LoginWithEmailActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -240,7 +242,17 @@ public class LoginWithEmailActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
