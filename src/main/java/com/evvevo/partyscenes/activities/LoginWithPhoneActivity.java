@@ -59,6 +59,7 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
     private String mCountryIso;
     private AppPreference appPreference;
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +115,7 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
 
     public void onButtonClicked(View view) {
 
-        if(mPhoneNumber.getText().toString().length() == 10) {
+        if(getE164Number().length() == 10) {
             String PhoneNumber = getE164Number();
             String CountryCode = Iso2Phone.getPhone(mCountryIso);
 
@@ -134,7 +135,10 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
     }
 
     private String getE164Number() {
-        return mPhoneNumber.getText().toString().replaceAll("\\D", "").trim();
+        String number = mPhoneNumber.getText().toString().replaceAll("\\D", "").trim();
+        // A SIM number may carry the country prefix, e.g. +91 98765 43210
+        String prefix = String.valueOf(Iso2Phone.getPhone(mCountryIso)).replaceAll("\\D", "");
+        return number.length() > 10 && number.startsWith(prefix) ? number.substring(prefix.length()) : number;
     }
 
     void LoginApi(final String loginValue, final String CountryCode){
@@ -234,6 +238,7 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
                 } else if (error instanceof com.android.volley.NetworkError) {
                     Toast.makeText(LoginWithPhoneActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof com.android.volley.ParseError) {
+                    Toast.makeText(LoginWithPhoneActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -242,7 +247,19 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue requestQueue = mRequestQueue;
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 }
