@@ -71,6 +71,7 @@ public class MyDealsActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private LinearLayoutManager mLayoutManager;
+    private RequestQueue mRequestQueue;
     /**
      * Starts empty and is replaced outright by getDATA() on success, never appended to, so a
      * repeat call shows only the latest response.
@@ -104,6 +105,15 @@ public class MyDealsActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         MyDealsHistoryApi();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
     public void initToolbar() {
         setSupportActionBar(toolbar);
@@ -173,6 +183,9 @@ public class MyDealsActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                    mProgressDialog.dismiss();
+                                }
                             }
                         }
                     }
@@ -201,7 +214,7 @@ public class MyDealsActivity extends AppCompatActivity {
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(MyDealsActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
-
+                            Toast.makeText(MyDealsActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -212,8 +225,11 @@ public class MyDealsActivity extends AppCompatActivity {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A fresh queue is built for each call, and adding the request starts its dispatch.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // The queue is built on the first call and reused; adding the request starts its dispatch.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        RequestQueue requestQueue = mRequestQueue;
         requestQueue.add(postRequest);
     }
 }
