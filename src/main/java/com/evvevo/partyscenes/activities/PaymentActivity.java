@@ -48,10 +48,12 @@ import com.evvevo.partyscenes.utils.BlurTransformation;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -177,6 +179,7 @@ public class PaymentActivity extends AppCompatActivity {
     private EditText cancelUrl;
     private Float Discount;
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
     private Integer randomNum;
     private float TotalCouponAmount=0;
 
@@ -274,6 +277,21 @@ Type="FreeBooking";
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     @OnClick({R.id.imv_stag_minus, R.id.imv_stag_plus, R.id.imv_couple_minus, R.id.imv_couple_plus, R.id.imv_ladies_minus, R.id.imv_ladies_plus, R.id.txv_pay_now,R.id.imv_image,R.id.btn_apply})
@@ -464,12 +482,12 @@ Type="FreeBooking";
             txvConvenienceCharge.setText("₹ " + String.valueOf((float) ConvienienceCharge));
             txvConvechargetitle.setText("Convenience Charge ( ₹ "+Integer.valueOf(ConveFees)+" )");
 
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
             Taxes = ConvienienceCharge * 0.18f;
             String formattedTaxes = df.format(Taxes);
             txvTaxes.setText("₹ "+Float.parseFloat(formattedTaxes));
 
-            Discount = TotalCouponAmount;
+            Discount = Math.min(TotalCouponAmount, (float) EstimatedCost + ConvienienceCharge + Taxes);
             txvDiscount.setText("₹ "+Discount);
 
             CGST = ConvienienceCharge*0.09f;
@@ -526,6 +544,9 @@ Type="FreeBooking";
                             e.printStackTrace();
                         }
                         if (result.equals("SUCCESS")) {
+                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
                             try {
                                 if(Type.equalsIgnoreCase("FreeBooking")){
                                     response.getString("OREDERID");
@@ -555,9 +576,6 @@ Type="FreeBooking";
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                            }
-                            if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                                mProgressDialog.dismiss();
                             }
                         } else {
                             //error
@@ -591,13 +609,13 @@ Type="FreeBooking";
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(PaymentActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(PaymentActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PaymentActivity.this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     void UpdateTransactionsApi(String orderId, String status, String TrackingId, String BankRefNo, String amount, String BookingStatus) {
@@ -667,13 +685,13 @@ Type="FreeBooking";
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(PaymentActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(PaymentActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PaymentActivity.this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
     public enum BookingType {
         freeBooking,
@@ -713,11 +731,17 @@ Type="FreeBooking";
                             Gson gson = new Gson();
                             ActivityCouponCodeModel activityCouponCodeModel = gson.fromJson(response.toString(), ActivityCouponCodeModel.class);
 
+                            boolean couponMatched = false;
                             for (int i=0;i<activityCouponCodeModel.getOFFERS().size();i++) {
-                                ExpiryDateChecking(activityCouponCodeModel.getOFFERS().get(i).getExpdate(), activityCouponCodeModel.getOFFERS().get(i).getOffertype(), activityCouponCodeModel.getOFFERS().get(i).getMinimumvalue(), activityCouponCodeModel.getOFFERS().get(i).getAmount(), activityCouponCodeModel.getOFFERS().get(i).getCcode());
+                                if (edtCoupenCode.getText().toString().equals(activityCouponCodeModel.getOFFERS().get(i).getCcode())) {
+                                    couponMatched = true;
+                                    ExpiryDateChecking(activityCouponCodeModel.getOFFERS().get(i).getExpdate(), activityCouponCodeModel.getOFFERS().get(i).getOffertype(), activityCouponCodeModel.getOFFERS().get(i).getMinimumvalue(), activityCouponCodeModel.getOFFERS().get(i).getAmount(), activityCouponCodeModel.getOFFERS().get(i).getCcode());
+                                }
                             }
                             if(activityCouponCodeModel.getOFFERS().size()==0){
                                 Toast.makeText(PaymentActivity.this,"This Offer cannot be applicable for this Activity",Toast.LENGTH_LONG).show();
+                            } else if (!couponMatched) {
+                                Toast.makeText(PaymentActivity.this,"Invalid CouponCode",Toast.LENGTH_SHORT).show();
                             }
                             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                 mProgressDialog.dismiss();
@@ -754,13 +778,13 @@ Type="FreeBooking";
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(PaymentActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(PaymentActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(PaymentActivity.this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     void ExpiryDateChecking(String expDate, String OfferType,String minimumValue,String CouponAmount,String Ccode){
