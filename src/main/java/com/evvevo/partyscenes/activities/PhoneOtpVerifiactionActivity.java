@@ -96,6 +96,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
     private AppPreference appPreference;
     private Handler handler;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,24 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
         // The resend link starts disabled, so a new code can't be asked for during the first 30
         // seconds.
         startTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     public void initToolbar() {
@@ -308,6 +327,9 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
                     mProgressDialog.dismiss();
                 }
                 Log.d("tag", "onErrorResponse: error");
+                progressIndicator.setVisibility(View.GONE);
+                textView.setText("Enter the verification code sent to");
+                enableInputField(true);
                 // The checks run from most to least specific, because NoConnectionError is itself
                 // a NetworkError. Reordering them would hide the no-connection message.
                 if (error instanceof NoConnectionError) {
@@ -321,6 +343,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(PhoneOtpVerifiactionActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(PhoneOtpVerifiactionActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -329,9 +352,8 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
                 15000,
                 0,
                 1f));
-        // Builds a new request queue for each call rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        // Shares one request queue for this screen, stopped when the screen is destroyed.
+        getRequestQueue().add(postRequest);
     }
 
     /**
@@ -404,6 +426,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(PhoneOtpVerifiactionActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(PhoneOtpVerifiactionActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -411,8 +434,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
                 15000,
                 0,
                 1f));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     // Moves focus forward when a digit is entered and back when a field is cleared.
