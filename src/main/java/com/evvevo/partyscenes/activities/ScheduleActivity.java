@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class ScheduleActivity extends AppCompatActivity {
 
@@ -180,7 +181,7 @@ public class ScheduleActivity extends AppCompatActivity {
                             }
                             // If any used slot is exactly the full-day range, the whole text
                             // becomes "Open 24 Hours" and the other slots are not shown.
-                            if (openText.equals("00:00:01-23:59:59") || openText2.equals("00:00:01-23:59:59") || openText3.equals("00:00:01-23:59:59")) {
+                            if (openText.equals("00:00:01-23:59:59") || openText2.equals(",00:00:01-23:59:59") || openText3.equals(",00:00:01-23:59:59")) {
                                 txvScheduleTimings.setText("Open 24 Hours");
                             } else {
 
@@ -210,8 +211,7 @@ public class ScheduleActivity extends AppCompatActivity {
                         txvMusicSchedule.setText(filteredMusicTiming.getName());
                         txvCategorySchedule.setText(filteredHostCategory.getName());
                         // These reads need getStag, getCouple and getGirl to have left
-                        // three-element lists. A null list, from an unmatched day name, throws
-                        // here.
+                        // three-element lists.
                         txvStagCover.setText("Cover ₹ " + stag.get(0));
                         txvStagEntry.setText("Entry ₹ " + stag.get(1));
                         txvStagTotal.setText("Total ₹ " + stag.get(2));
@@ -268,7 +268,7 @@ public class ScheduleActivity extends AppCompatActivity {
             else{
                 openText3=","+openNowArray[2];
             }
-            if (openText.equals("00:00:01-23:59:59") || openText2.equals("00:00:01-23:59:59") || openText3.equals("00:00:01-23:59:59")) {
+            if (openText.equals("00:00:01-23:59:59") || openText2.equals(",00:00:01-23:59:59") || openText3.equals(",00:00:01-23:59:59")) {
                 txvScheduleTimings.setText("Open 24 Hours");
             } else {
                 txvScheduleTimings.setText(openText+openText2+openText3);
@@ -353,7 +353,7 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(special_event);
 
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             for (int i = 0; i < category_array.size(); i++) {
                 // Matching uses a prefix, so a stored day such as "Monday" matches "Mon". The
@@ -383,7 +383,7 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(music);
 
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             for (int i = 0; i < music_array.size(); i++) {
                 if (music_array.get(i).getDay().startsWith(dayOfTheWeek)) {
@@ -413,7 +413,7 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(dateStr);
 
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
 
             // A null timing_array, for example when the extra is absent, throws here. Only
             // music_array is given an empty default in onCreate.
@@ -460,10 +460,9 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(dateStr);
 
-            // "EEE" gives a locale-dependent short day name; the equals checks below only match
-            // English abbreviations, so on other locales no branch runs and stag keeps its
-            // previous list, or stays null on the first call.
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            // "EEE" is formatted with an English locale so the equals checks below match the
+            // English abbreviations on any device locale.
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             // Each branch builds a fresh list of exactly three strings in fixed order: cover,
             // entry, then their integer sum. The display code reads indices 0, 1 and 2 by
             // position, so this order must not change.
@@ -536,7 +535,7 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(dateStr);
 
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             // Same layout as getStag: a fresh three-element list of cover, entry and total for the
             // couple prices of the matching day, read only from couple_array's first element.
             if (dayOfTheWeek.equals("Mon")) {
@@ -604,7 +603,7 @@ public class ScheduleActivity extends AppCompatActivity {
         try {
             date = sdf.parse(dateStr);
 
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             // Same layout as getStag: a fresh three-element list of cover, entry and total for the
             // girl prices of the matching day, read only from girl_array's first element.
             if (dayOfTheWeek.equals("Mon")) {
