@@ -468,7 +468,6 @@ public class SignUpActivity extends AppCompatActivity {
                         transform(new CircleTransform(SignUpActivity.this))
                         .into((CircleImageView)
                                 circleImage);
-                images.add(images.get(0));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -598,7 +597,7 @@ public class SignUpActivity extends AppCompatActivity {
             try {
 
                 // The whole body is read as one string; an IOException leaves res null, which
-                // onPostExecute ignores.
+                // onPostExecute reports with a toast.
                 res = client.newCall(request).execute().body().string();
                 if (mProgressDialog != null && mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
@@ -617,8 +616,8 @@ public class SignUpActivity extends AppCompatActivity {
             if (mProgressDialog != null && mProgressDialog.isShowing())
                 mProgressDialog.dismiss();
 
-            // A null reply, from a failed request, skips all handling and leaves the form as it
-            // was.
+            // A null reply, from a failed request, is reported with a toast and leaves the form as
+            // it was.
             if (s != null) {
                 try {
                     JSONObject result = new JSONObject(s);
@@ -674,6 +673,8 @@ public class SignUpActivity extends AppCompatActivity {
                     // A reply that is not valid JSON, or lacks RESULT or DATA, is only printed.
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(mContext, "Sign Up Failed, Please Try Again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -701,6 +702,7 @@ public class SignUpActivity extends AppCompatActivity {
             charset = "UTF-8";
             // upload
             String URL = AppConstants.baseURL + "signup.php";
+            response = null;
             try {
                 multipart = new MultipartUtility(URL, charset);
                 multipart.addFormField("NAME", edtName.getText().toString() + " " + edtLastName.getText().toString());
@@ -730,7 +732,7 @@ public class SignUpActivity extends AppCompatActivity {
                 if (mProgressDialog != null && mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
             }
-            // A response that was never set yields null, which onPostExecute skips.
+            // A response that was never set yields null, which onPostExecute reports with a toast.
             return response != null ? response.get(0) : null;
         }
 
@@ -793,6 +795,10 @@ public class SignUpActivity extends AppCompatActivity {
                         mProgressDialog.dismiss();
                 }
 
+            } else {
+                if (mProgressDialog != null && mProgressDialog.isShowing())
+                    mProgressDialog.dismiss();
+                Toast.makeText(mContext, "Sign Up Failed, Please Try Again", Toast.LENGTH_SHORT).show();
             }
         }
     }
