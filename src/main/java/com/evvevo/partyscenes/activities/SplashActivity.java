@@ -53,6 +53,8 @@ public class SplashActivity extends AppCompatActivity
     private ConnectionDetector connectionDetector;
     private AlertDialog alertDialog;
     private AppPreference appPreference;
+    private final Handler handler = new Handler();
+    private ProgressDialog locationDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,6 +80,15 @@ public class SplashActivity extends AppCompatActivity
                         }
                     }).show();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (locationDialog != null) {
+            locationDialog.dismiss();
+            locationDialog = null;
+        }
+        super.onDestroy();
     }
     /**
      * On API 23 and above the fine-location permission is checked at runtime; if it is missing, a
@@ -165,6 +176,7 @@ public class SplashActivity extends AppCompatActivity
             mProgress_Dialog = new ProgressDialog(SplashActivity.this);
             mProgress_Dialog.setMessage("Getting Current Location ...");
             mProgress_Dialog.show();
+            locationDialog = mProgress_Dialog;
         }
 
         @Override
@@ -177,7 +189,11 @@ public class SplashActivity extends AppCompatActivity
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (locationDialog == null) {
+                return;
+            }
             mProgress_Dialog.dismiss();
+            locationDialog = null;
             // A prompt appears only when a postal code was found, a code is already stored, and
             // the two differ; e.g. stored 560001 with current 560034 prompts, while equal codes or
             // an empty stored code go straight to nextPage.
@@ -266,14 +282,14 @@ public class SplashActivity extends AppCompatActivity
             gps.showSettingsAlert();
     }
     /**
-     * Posts the navigation on a Handler created on the calling thread, delayed by SPLASH_TIME_OUT.
+     * Posts the navigation on the activity's Handler, delayed by SPLASH_TIME_OUT.
      * A user counts as logged in only if the verify status equals "active" ignoring case and the
      * stored user id is non-empty. In both cases the splash activity finishes, so back does not
      * return to it.
      */
     public void nextPage()
     {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
 
             @Override
