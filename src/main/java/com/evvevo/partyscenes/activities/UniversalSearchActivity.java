@@ -60,10 +60,12 @@ import com.evvevo.partyscenes.utils.GridMarginDecoration;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,9 +130,10 @@ public class UniversalSearchActivity extends AppCompatActivity {
 
     private AppPreference appPreference;
     private GPSTracker gps;
+    private RequestQueue mRequestQueue;
     /**
      * These stay null until a GPS check finds both stored preference values non-empty; the host
-     * search reads them without checking again.
+     * search gives every host -1.0 while they are null.
      */
     private Double userlatitude, userlongitude;
 
@@ -492,7 +495,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             // Dismisses the dialog first, then picks a toast by error type. NoConnectionError is a
             // subclass of NetworkError in Volley, so it has to be tested first or it would show
-            // the generic network message; a ParseError, or any type not listed, shows no toast.
+            // the generic network message; any type not listed shows no toast.
             @Override
             public void onErrorResponse(VolleyError error) {
 
@@ -511,6 +514,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(UniversalSearchActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(UniversalSearchActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -525,9 +529,8 @@ public class UniversalSearchActivity extends AppCompatActivity {
         postRequest.setShouldCache(false);
 
 
-        // Volley.newRequestQueue creates and starts a new queue for each call, and each of the
-        // three searches does this for its single request.
-        RequestQueue requestQueue = Volley.newRequestQueue(UniversalSearchActivity.this);
+        // One queue is created and started on first use and shared by all three searches.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
     }
@@ -572,6 +575,22 @@ public class UniversalSearchActivity extends AppCompatActivity {
 
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(UniversalSearchActivity.this);
+        }
+        return mRequestQueue;
     }
 
 
@@ -632,7 +651,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                                 String latt=b.getHOST_DATA().getLatitude();
                                 String longggg=b.getHOST_DATA().getLongitude();
 
-                                if(!b.getHOST_DATA().getLatitude().isEmpty()&&!b.getHOST_DATA().getLongitude().isEmpty()) {
+                                if(!b.getHOST_DATA().getLatitude().isEmpty()&&!b.getHOST_DATA().getLongitude().isEmpty()&&userlatitude!=null&&userlongitude!=null) {
                                     // sets formattedDistanceInKm
                                     distanceFrom(b.getHOST_DATA().getLatitude(), b.getHOST_DATA().getLongitude(), String.valueOf(userlatitude), String.valueOf(userlongitude));
 
@@ -687,6 +706,9 @@ public class UniversalSearchActivity extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                    mProgressDialog.dismiss();
+                                }
                             }
                         }
 
@@ -711,6 +733,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(UniversalSearchActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(UniversalSearchActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -721,7 +744,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(UniversalSearchActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
     }
@@ -752,7 +775,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
     /**
      * Parses four decimal strings and measures with Location.distanceTo, which gives metres as a
      * float; dividing by 1000 gives kilometres. Double.parseDouble throws NumberFormatException on
-     * non-numeric text, and the host loop only checks for empty strings before calling. The "#.##"
+     * non-numeric text, and the host loop only checks for empty strings and null user coordinates before calling. The "#.##"
      * pattern keeps at most two decimals and drops trailing zeros, so 2.5 km formats as "2.5" and
      * 3.0 km as "3". The unrounded kilometres are returned.
      */
@@ -766,7 +789,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
 
         distanceInKm = loc1.distanceTo(loc2) / 1000f;
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         formattedDistanceInKm = df.format(distanceInKm);
 
 
@@ -895,6 +918,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(UniversalSearchActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(UniversalSearchActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -904,7 +928,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(UniversalSearchActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
 
     }
