@@ -251,6 +251,10 @@ public class ViewProfileActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int selectedId = radioSexGroup.getCheckedRadioButtonId();
                 RadioButton radioSexButton = (RadioButton) dialog.findViewById(selectedId);
+                if (radioSexButton == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 String res = radioSexButton.getText().toString();
                 // The code is the first character of the checked button's label, so a label
                 // starting with F yields "F". The full label is shown in the field.
@@ -352,7 +356,7 @@ public class ViewProfileActivity extends AppCompatActivity {
         // The picker is asked for exactly one image, with a camera option and without preview or
         // crop.
         intent.putExtra("MaxSelectNum", 1);
-        intent.putExtra("SelectMode", "ImageSelectorActivity.MODE_SINGLE");
+        intent.putExtra("SelectMode", ImageSelectorActivity.MODE_SINGLE);
         intent.putExtra("ShowCamera", true);
         intent.putExtra("EnablePreview", false);
         intent.putExtra("EnableCrop", false);
@@ -377,8 +381,6 @@ public class ViewProfileActivity extends AppCompatActivity {
                 Log.i("imgurl", "" + images);
 
                 Glide.with(ViewProfileActivity.this).load(images.get(0)).transform(new CircleTransform(this)).into(circleImage);
-
-                images.add(images.get(0));
 
 
             } catch (Exception e) {
@@ -409,6 +411,7 @@ public class ViewProfileActivity extends AppCompatActivity {
             // moment the task runs, not copied when Save was tapped.
             charset = "UTF-8";
             String URL= AppConstants.baseURL+"editprofile.php";
+            response = null;
             try {
                 multipart = new MultipartUtility(URL, charset);
                 multipart.addFormField("NAME", edtName.getText().toString());
@@ -444,8 +447,8 @@ public class ViewProfileActivity extends AppCompatActivity {
                 }
             }
 
-            // Returns null when no reply has ever been obtained, and onPostExecute then does
-            // nothing at all.
+            // Returns null when this request obtained no reply, and onPostExecute then tells the
+            // user the update failed.
             return response != null ? response.get(0) : null;
         }
 
@@ -488,6 +491,8 @@ public class ViewProfileActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else {
+                Toast.makeText(mContext, "Unable to Update Your Profile, Please Try Again", Toast.LENGTH_SHORT).show();
             }
 
         }
