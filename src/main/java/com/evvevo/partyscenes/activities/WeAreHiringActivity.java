@@ -86,6 +86,7 @@ public class WeAreHiringActivity extends AppCompatActivity {
      * does nothing.
      */
     private ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
     private static final long BIGGER_SIZE = 2000000000L;
 
     @Override
@@ -206,7 +207,7 @@ public class WeAreHiringActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
 
-                        if (result.equals("SUCCESS")) {
+                        if ("SUCCESS".equals(result)) {
                             Gson gson = new Gson();
 
                             JobOpeningsModel model = gson.fromJson(response.toString(), JobOpeningsModel.class);
@@ -267,6 +268,7 @@ public class WeAreHiringActivity extends AppCompatActivity {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(WeAreHiringActivity.this, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(WeAreHiringActivity.this, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -277,7 +279,16 @@ public class WeAreHiringActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
         // A new request queue is created on each call; it holds only this one request.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        mRequestQueue = requestQueue;
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
