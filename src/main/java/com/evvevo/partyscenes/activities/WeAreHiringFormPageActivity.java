@@ -187,9 +187,10 @@ public class WeAreHiringFormPageActivity extends AppCompatActivity {
      * code 300 must match the check in onActivityResult.
      */
     void selectImage() {
+        edtPhoto.setText("");
         Intent intentupdate = new Intent(WeAreHiringFormPageActivity.this, ImageSelectorActivity.class);
         intentupdate.putExtra("MaxSelectNum", 1);
-        intentupdate.putExtra("SelectMode", "ImageSelectorActivity.MODE_SINGLE");
+        intentupdate.putExtra("SelectMode", ImageSelectorActivity.MODE_SINGLE);
         intentupdate.putExtra("ShowCamera", true);
         intentupdate.putExtra("EnablePreview", false);
         intentupdate.putExtra("EnableCrop", false);
@@ -198,7 +199,7 @@ public class WeAreHiringFormPageActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When data is null, nothing changes, so any earlier photo path stays in edtPhoto.
+        // When data is null, nothing changes, so edtPhoto stays empty as selectImage left it.
         if (requestCode == 300) {
             if (data != null) {
                 try {
@@ -368,6 +369,7 @@ public class WeAreHiringFormPageActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(WeAreHiringFormPageActivity.this, "Something went wrong, Try Again", Toast.LENGTH_LONG).show();
                 }
             } else {
                 if (pdLoading != null)
