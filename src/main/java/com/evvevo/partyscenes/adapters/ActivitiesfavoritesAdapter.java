@@ -103,6 +103,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
      * success listener or the error listener.
      */
     private ProgressDialog mProgressDialog;
+    private static RequestQueue requestQueue;
 
     public ActivitiesfavoritesAdapter(Context context, List<ActivitiesModel.ACTIVITIESBean> favActivitiesList,String activityURL,String HostURL) {
         this.context = context;
@@ -163,7 +164,8 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         // Distance is only computed when both destination strings are non-empty. For example, a
         // separation of 12345.6 m gives 12.3456 km, which is formatted as 12.35 and displayed as
         // 12.35 Km Away.
-        if (!destinationLatitude.isEmpty() && !destinationLongitude.isEmpty()){
+        if (destinationLatitude != null && destinationLongitude != null
+                && !destinationLatitude.isEmpty() && !destinationLongitude.isEmpty()){
             formattedDistanceInKm="";
             distanceFrom(destinationLatitude,destinationLongitude,
                     String.valueOf(userlatitude),String.valueOf(userlongitude));
@@ -200,8 +202,10 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         if(favActivitiesList.get(position).getACTIVITY().getCouplestatus().equalsIgnoreCase("yes")) {
             MinIntegerList.add((int) coupleTotal);
         }
-        int minimumCost = Collections.min(MinIntegerList);
-        if (minimumCost == 0){
+        Integer minimumCost = MinIntegerList.isEmpty() ? null : Collections.min(MinIntegerList);
+        if (minimumCost == null){
+            holder.txv_total.setText(" - ");
+        }else if (minimumCost == 0){
             holder.txv_total.setText( " FREE");
         }else {
             holder.txv_total.setText( "\u20B9" + minimumCost +" Onwards");
@@ -215,12 +219,12 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm");
         SimpleDateFormat displayFormat=new SimpleDateFormat("hh:mm aa");
         Date date = null;
-        String startTime = null;
+        String startTime = "";
         try {
             date=parseFormat.parse( time );
             startTime = displayFormat.format(date);
         } catch (ParseException e) {
-            // startTime stays null
+            // startTime stays empty
         }
 
         // The start date is parsed from yyyy-MM-dd and shown as a two-digit day, a short month
@@ -229,13 +233,13 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         SimpleDateFormat parseFormat1 = new SimpleDateFormat("yyyy-MM-dd");
         Date date2 = null;
         try {
-            date2=parseFormat1.parse( date1 );
+            date2 = date1 == null ? null : parseFormat1.parse( date1 );
 
         } catch (ParseException e) {
             // date2 stays null
         }
         SimpleDateFormat displayFormat1=new SimpleDateFormat("dd-MMM-yyyy");
-        String startdate = displayFormat1.format(date2);
+        String startdate = date2 != null ? displayFormat1.format(date2) : "";
         holder.txv_date.setText(startdate +"    " +startTime);
 
         holder.txv_location.setText(favActivitiesList.get(position).getACTIVITY().getLocation());
@@ -353,8 +357,8 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
     /**
      * Writes the bitmap as a quality-100 PNG named fileName.png in the app cache directory, then
      * starts an ACTION_SEND intent that carries the file and a text built from the name,
-     * description and id. Any exception, including file I/O failures, is only printed, so a failed
-     * share does nothing visible.
+     * description and id. Any exception, including file I/O failures, is printed and a short toast
+     * tells the user the share failed.
      */
     private void shareBitmap(Bitmap bitmap, String fileName,String actName,String Description,String activityId) {
         try {
@@ -379,7 +383,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
             if(bitmap.getWidth() != 0 && bitmap.getHeight() != 0){
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
-            intent.setType("image/png/text/plain");
+            intent.setType(intent.hasExtra(Intent.EXTRA_STREAM) ? "image/png" : "text/plain");
             intent.putExtra(Intent.EXTRA_TEXT,"TEXT");
             intent.putExtra(Intent.EXTRA_SUBJECT, actName);
             // The text body is the activity name, a blank line, the description, then a
@@ -389,6 +393,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share this activity.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -489,7 +494,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
                         }
                         Log.d("TagView", "onErrorResponse: error");
                         // In Volley, NoConnectionError is a subclass of NetworkError, so it must
-                        // be tested first to get its own message; a ParseError shows nothing.
+                        // be tested first to get its own message.
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(context, "No Internet Coonection", Toast.LENGTH_LONG).show();
                         } else if (error instanceof TimeoutError) {
@@ -502,6 +507,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -509,8 +515,10 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         // A 15-second timeout with no retries and a backoff multiplier of 1, so a slow server
         // fails after a single attempt.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
-        // A new request queue is created for each removal.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is created on the first removal and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(postRequest);
     }
 }
