@@ -91,6 +91,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
     private long stagTotal,coupleTotal,ladiesTotal;
     private ProgressDialog mProgressDialog;
     private String Activity_Image_Url,host_Image_Url;
+    private static RequestQueue requestQueue;
    public class ViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout rl_total_layout;
         private TextView pandaName;
@@ -272,6 +273,8 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
             }
         } else {
             // Can't get user's current location
+            destinationLatitude = null;
+            destinationLongitude = null;
             gps.showSettingsAlert();
         }
 
@@ -299,10 +302,10 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                 // The adapter position is captured when the row is bound. The details screen reads
                 // it back from AppConstants together with the favourite flag.
                 AppConstants.hostActivitiesposition = position;
-                // A missing favourite status is passed on as favourite = true here, while the icon
+                // A missing favourite status is passed on as favourite = false here, as the icon
                 // below treats a missing status as not favourite.
                 if(activities_array.get(position).getFAVSTATUS()==null){
-                    AppConstants.hostActivitiesfav =true;
+                    AppConstants.hostActivitiesfav =false;
                 }else {
                     if (activities_array.get(position).getFAVSTATUS().equalsIgnoreCase("YES")) {
                         AppConstants.hostActivitiesfav = true;
@@ -506,7 +509,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType("image/png");
             // This EXTRA_TEXT is overwritten two lines later, so only the description and link are
             // sent.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
@@ -517,6 +520,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -585,6 +589,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -596,8 +601,8 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new Volley queue, with its own worker threads, is created for every request.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on first use and shared by later requests.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(postRequest);
     }
     /**
@@ -658,6 +663,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -668,7 +674,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(postRequest);
     }
 }
