@@ -104,8 +104,9 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter<BookingHistoryAd
             holder.txv_time.setText(newDateString);
 
         } catch (ParseException e) {
-            // If the date can't be parsed, txv_time keeps whatever text a recycled holder last
-            // had.
+            // If the date can't be parsed, txv_time is cleared so a recycled holder shows no
+            // stale date.
+            holder.txv_time.setText("");
             e.printStackTrace();
         }
 
