@@ -65,6 +65,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.json.JSONException;
@@ -88,10 +89,12 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
     private static final int HEADER_PAGER_LAYOUT = 1;
     private static final int TYPE_ITEM = 1;
     private ProgressDialog mProgressDialog;
-    private String destinationLatitude;
-    private String destinationLongitude;
+    private String destinationLatitude = "";
+    private String destinationLongitude = "";
     private GPSTracker gps;
     private double userlatitude, userlongitude;
+    private static RequestQueue mRequestQueue;
+    private boolean settingsAlertShown = false;
 
     //Constructor
     public CohDetailsAdapter(Context context, List<ChListingNewModel.DATABean> bannerList, List<ChListingNewModel.DATABean> chAlltimeList, String cohUrl, String host_url, String search) {
@@ -144,8 +147,11 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
             } else {
                 // can't get location
                 // GPS or Network is not enabled
-                // Ask user to enable GPS/network in settings
-                gps.showSettingsAlert();
+                // Ask user to enable GPS/network in settings, once for all rows
+                if (!settingsAlertShown) {
+                    settingsAlertShown = true;
+                    gps.showSettingsAlert();
+                }
             }
 
             // Each banner host gets its distance from the saved user position, so the sort below
@@ -156,9 +162,9 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
 
                 if (!appPreference.getUserLatitude().isEmpty() && !appPreference.getUserLongitude().isEmpty()) {
                     distanceFrom(dataBean.getHOST_DATA().getLatitude(), dataBean.getHOST_DATA().getLongitude(), String.valueOf(userlatitude), String.valueOf(userlongitude));
-                    // Reads back the text distanceFrom just wrote. Under a locale with a decimal
-                    // comma, Double.valueOf on it throws NumberFormatException.
-                    double distance = Double.valueOf(formattedDistanceInKm);
+                    // Uses the numeric distance distanceFrom just stored, not its locale-formatted
+                    // text.
+                    double distance = distanceInKm;
                     dataBean.setDistance(distance);
                 }
             }
@@ -180,6 +186,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
             // arrows.
             headerHolder.btn_right.setVisibility((bannerList.size() > 3) ? View.VISIBLE : View.GONE);
 
+            headerHolder.recyclerView.clearOnScrollListeners();
             headerHolder.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -307,11 +314,11 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                             }
                         }
 
-                        // openNowArray[1] and [2] are read with no length check. With only one or
-                        // two ranges the lookup throws ArrayIndexOutOfBoundsException, which the
-                        // ParseException catch does not handle. The same applies to firstTime[1]
-                        // when a range has no '-'.
-                        if (openNowArray[1] != null) {
+                        // openNowArray[1] and [2] are read only when present. firstTime[1] is read
+                        // with no length check, so a range with no '-' throws
+                        // ArrayIndexOutOfBoundsException, which the ParseException catch does not
+                        // handle.
+                        if (openNowArray.length > 1 && openNowArray[1] != null) {
                             if (openNowArray[1].equalsIgnoreCase("-")) {
                                 secondTimeOpen = false;
                             } else {
@@ -325,7 +332,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                             }
                         }
 
-                        if (openNowArray[2] != null) {
+                        if (openNowArray.length > 2 && openNowArray[2] != null) {
                             if (openNowArray[2].equalsIgnoreCase("-")) {
                                 thirdTimeOpen1 = false;
                             } else {
@@ -394,8 +401,13 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
             } else {
                 // can't get location
                 // GPS or Network is not enabled
-                // Ask user to enable GPS/network in settings
-                gps.showSettingsAlert();
+                // Ask user to enable GPS/network in settings, once for all rows
+                if (!settingsAlertShown) {
+                    settingsAlertShown = true;
+                    gps.showSettingsAlert();
+                }
+                destinationLatitude = "";
+                destinationLongitude = "";
             }
 
             if (!destinationLatitude.isEmpty() && !destinationLongitude.isEmpty()) {
@@ -420,8 +432,8 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 @Override
                 public void onClick(View view) {
                     // Stored in shared statics for HostDetailsNewActivity to read back. A null
-                    // FAVSTATUS counts as favourite here, but line 528 calls equals on it and
-                    // would throw first.
+                    // FAVSTATUS counts as favourite here, though the row shows it as not
+                    // favourite.
                     AppConstants.hostfavposition = position - 1;
 
                     if (chAlltimeList.get(position - 1).getFAVSTATUS() == null) {
@@ -584,7 +596,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 }
             });
 
-            if (chAlltimeList.get(position - 1).getFAVSTATUS().equals("YES")) {
+            if ("YES".equals(chAlltimeList.get(position - 1).getFAVSTATUS())) {
                 genericViewHolder.ibtn_fav.setImageResource(R.drawable.fav_blue_sel);
                 genericViewHolder.txv_fav_title.setText("UnFavorite");
             } else {
@@ -759,6 +771,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(mContext, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(mContext, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -768,9 +781,16 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Builds a new RequestQueue on every call, each with its own worker threads.
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        // Shares one RequestQueue across calls.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     /**
@@ -834,6 +854,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(mContext, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(mContext, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -842,7 +863,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -874,7 +895,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
 
     /**
      * Returns the first TIMINGS entry whose day starts with today's short weekday name in the
-     * device locale, such as "Thu" matching "Thursday". If none matches, it returns an empty bean
+     * English, such as "Thu" matching "Thursday". If none matches, it returns an empty bean
      * whose getTimings() is null, so the caller skips the open-now block. The date goes through a
      * format and parse round trip only to get the weekday.
      */
@@ -884,7 +905,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
         Date date = null;
         try {
             date = sdf.parse(dateStr);
-            CharSequence dayOfTheWeek = DateFormat.format("EEE", date); // Thu
+            CharSequence dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date); // Thu
             for (int i = 0; i < chAlltimeList.get(position).getTIMINGS().size(); i++) {
                 if (chAlltimeList.get(position).getTIMINGS().get(i).getDay().startsWith((String) dayOfTheWeek)) {
                     timingsBean.setDay(chAlltimeList.get(position).getTIMINGS().get(i).getDay());
@@ -938,9 +959,9 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
             final Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            // The caught Exception covers the file write and the startActivity call, so any
-            // failure only logs and shows nothing to the user.
-            intent.setType("image/png/text/plain");
+            // The caught Exception covers the file write and the startActivity call; any failure
+            // is logged and told to the user.
+            intent.setType("image/png");
             // Overwritten by the EXTRA_TEXT put two lines down, so only the host text is sent.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
             intent.putExtra(Intent.EXTRA_SUBJECT, HostName + "\n");
@@ -949,6 +970,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -996,16 +1018,20 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
 
         }
         // Reads an end earlier than the start as a span that crosses midnight and moves the end to
-        // the next day. Example: "22:00:00" to "02:00:00" gives an end of 02:00 tomorrow. The
-        // comparison is on the text, which orders correctly only because both values are
+        // the next day, or the start to the previous day when the current time is before the end.
+        // Example: "22:00:00" to "02:00:00" at 23:00 gives an end of 02:00 tomorrow. The
+        // comparison is on the text, which orders correctly only because the values are
         // zero-padded HH:mm:ss.
         if (finalTime.compareTo(initialTime) < 0) {
-            calendar2.add(Calendar.DATE, 1);// tomorrow
+            if (currentTime.compareTo(finalTime) < 0) {
+                calendar1.add(Calendar.DATE, -1);// yesterday
+            } else {
+                calendar2.add(Calendar.DATE, 1);// tomorrow
+            }
         }
         final Date actualTime = calendar3.getTime();
-        // The start is inclusive and the end is exclusive. The current time is always set on
-        // today's date, so in an overnight span a moment after midnight, such as 01:00 against
-        // 22:00 to 02:00, falls before today's 22:00 and counts as closed.
+        // The start is inclusive and the end is exclusive. In an overnight span a moment after
+        // midnight, such as 01:00 against 22:00 to 02:00, is compared with yesterday's 22:00.
         if ((actualTime.after(calendar1.getTime()) || actualTime.compareTo(calendar1.getTime()) == 0) && actualTime.before(calendar2.getTime())) {
             OpenStatus = true;
         }
