@@ -50,6 +50,8 @@ public class CohDetailsCategoryBannerAdapter extends RecyclerView.Adapter<CohDet
 
     private GPSTracker gps;
 
+    private boolean settingsAlertShown = false;
+
     private String HostImageUrl;
 
     private String Hostcategory = "";
@@ -138,11 +140,12 @@ public class CohDetailsCategoryBannerAdapter extends RecyclerView.Adapter<CohDet
             }
         });
 
-        // A new tracker is created on each bind, and when location is off the settings alert can
-        // come up once per bound row.
+        // A new tracker is created on each bind, and when location is off the settings alert comes
+        // up once until location is available again.
         gps = new GPSTracker(context);
 
         if(gps.canGetLocation()){
+            settingsAlertShown = false;
 
             // The user's position comes from the stored preferences, not from the tracker; a null
             // or non-numeric value throws here.
@@ -166,11 +169,15 @@ public class CohDetailsCategoryBannerAdapter extends RecyclerView.Adapter<CohDet
             // can't get location
             // GPS or Network is not enabled
             // Ask user to enable GPS/network in settings
-            gps.showSettingsAlert();
+            if (!settingsAlertShown) {
+                settingsAlertShown = true;
+                gps.showSettingsAlert();
+            }
+            destinationLatitude = "";
+            destinationLongitude = "";
         }
 
-        // When location is off, the destination isn't cleared, so the values from the previous
-        // bind are still used here.
+        // When location is off, the destination is cleared, so no distance is computed here.
         if(!destinationLatitude.isEmpty() && !destinationLongitude.isEmpty()){
             formattedDistanceInKm ="";
 
