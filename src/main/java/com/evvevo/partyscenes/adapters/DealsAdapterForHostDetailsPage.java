@@ -66,6 +66,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
     private ProgressDialog mProgressDialog;
     private String favStatus;
     private String HostURL;
+    private static RequestQueue favRequestQueue;
 
     public DealsAdapterForHostDetailsPage(Context context,List<HostDealModel.DEALSBeanX> list,String host_url) {
         this.context = context;
@@ -91,17 +92,17 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
         holder.txvValidFor.setText("Valid for : " + DealsList.get(position).getDEALS().getValidnumber()+" Person" );
 
         // Expiry arrives as "yyyy-MM-dd" and is shown as "dd-MMM-yyyy", e.g. "2024-03-05" becomes
-        // "05-Mar-2024". A parse failure is swallowed, leaving date1 null, and format(null) then
-        // throws, so a missing or malformed expiry date stops the bind.
+        // "05-Mar-2024". A missing or malformed expiry date leaves date1 null and is shown as
+        // empty text.
         String date = DealsList.get(position).getDEALS().getExpdate();
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
         Date date1 = null;
         try {
-            date1 = dateFormat1.parse(date);
+            date1 = date != null ? dateFormat1.parse(date) : null;
         } catch (ParseException e1) {
         }
         DateFormat dateFormat3 = new SimpleDateFormat("dd-MMM-yyyy");
-        String ValidForDate = dateFormat3.format(date1);
+        String ValidForDate = date1 != null ? dateFormat3.format(date1) : "";
 
 
         holder.txvValidTill.setText("Valid Till : " + ValidForDate);
@@ -111,22 +112,22 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
         String Timeto = DealsList.get(position).getDEALS().getTimeto();
 
         // Times arrive in 24-hour "HH:mm:ss" and are shown in 12-hour form, e.g. "18:30:00"
-        // becomes "06:30 PM". If either string fails to parse, the trace is printed but the format
-        // calls that follow still receive null.
+        // becomes "06:30 PM". If either string is missing or fails to parse, that time is shown
+        // as empty text; a parse failure also prints the trace.
         String pattern = "HH:mm:ss";
         SimpleDateFormat spf = new SimpleDateFormat(pattern);
         Date newDate = null;
         Date newDate1 = null;
         try {
-            newDate = spf.parse(Timefrom);
-            newDate1 = spf.parse(Timeto);
+            newDate = Timefrom != null ? spf.parse(Timefrom) : null;
+            newDate1 = Timeto != null ? spf.parse(Timeto) : null;
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         spf = new SimpleDateFormat("hh:mm a");
-        Timefrom = spf.format(newDate);
-        Timeto = spf.format(newDate1);
+        Timefrom = newDate != null ? spf.format(newDate) : "";
+        Timeto = newDate1 != null ? spf.format(newDate1) : "";
         holder.txvTime.setText(Timefrom + " - " + Timeto);
 
         holder.txvTitle.setText(DealsList.get(position).getDEALS().getDescription());
@@ -362,7 +363,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
                 }
                 Log.d("TagView", "onErrorResponse: error");
                 // instanceof checks run in this order because NoConnectionError is a subclass of
-                // NetworkError, so it must be tested first. ParseError shows nothing.
+                // NetworkError, so it must be tested first.
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(context, "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {
@@ -374,13 +375,14 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         // Sets a 15-second timeout with zero retries, so a POST that fails is not sent again.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        // A new RequestQueue is created for every click.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One RequestQueue is created on first use and shared by later clicks.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -442,11 +444,19 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (favRequestQueue == null) {
+            favRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return favRequestQueue;
     }
 }
