@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,6 +71,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
     private ProgressDialog mProgressDialog;
     private String favStatus,HostUrl;
     private String Hostcategory;
+    private static RequestQueue requestQueue;
 
     /**
      * cmngType must be non-null, because onBindViewHolder calls equalsIgnoreCase on it for every
@@ -259,7 +260,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
     }
 
     /**
-     * Any exception is printed and swallowed, so a failed share gives the user no feedback.
+     * Any exception is printed and a short toast tells the user the share failed.
      */
     private void shareBitmap(Bitmap bitmap, String fileName, String dealName, String hostname, String dealId, String landmark) {
         try {
@@ -276,7 +277,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
             // NEW_TASK is needed because context may not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType("image/png");
             // This EXTRA_TEXT value is overwritten a few lines below; only the second put takes
             // effect.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
@@ -289,6 +290,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share this deal.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -343,10 +345,9 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date date = sdf.parse(dateStr);
-            // The abbreviation comes from the device locale. For example, "Thu" matches a stored
-            // day "Thursday" only if the stored names use the same language. The first matching
-            // entry wins.
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date); // e.g. "Thu"
+            // The English abbreviation, e.g. "Thu", matches a stored day "Thursday". The first
+            // matching entry wins.
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date); // e.g. "Thu"
             for (int i = 0; i < NearbyDealsList.get(position).getTIMINGS().size(); i++) {
                 if (NearbyDealsList.get(position).getTIMINGS().get(i).getDay().startsWith(dayOfTheWeek)) {
                     timingsBean.setDay(NearbyDealsList.get(position).getTIMINGS().get(i).getDay());
@@ -365,7 +366,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
 
 
     /**
-     * Each tap creates a new dialog and a new RequestQueue. The shared mProgressDialog field
+     * Each tap creates a new dialog; one RequestQueue is reused for all taps. The shared mProgressDialog field
      * points only to the newest dialog, so overlapping requests can leave older dialogs showing.
      */
     void DealAddAsFavorite(String id, final int position) {
@@ -433,6 +434,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -444,7 +446,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(postRequest);
     }
 
@@ -514,6 +516,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -523,7 +526,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(postRequest);
     }
 
