@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +67,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
     private String HostUrl;
     private ProgressDialog mProgressDialog;
     private String Hostcategory;
+    private static RequestQueue sharedRequestQueue;
 
     /**
      * The list is kept by reference, not copied. The click handler later casts it to ArrayList, so
@@ -197,6 +198,13 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
         return SponsoredDealsList.size();
     }
 
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     /**
      * Returns the first timing whose day name starts with the short weekday for the given date.
      * For example, "Mon" matches "Monday". If nothing matches, or the date fails to parse, it
@@ -208,9 +216,9 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
         Date dateObj;
         try {
             dateObj = sdf.parse(date);
-            // "EEE" yields a short weekday name in the device locale, so matching depends on the
-            // server's day strings using the same language.
-            String dayOfTheWeek = (String) android.text.format.DateFormat.format("EEE", dateObj);
+            // "EEE" in English yields the short weekday name that the server's day strings start
+            // with.
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(dateObj);
             for (int i = 0; i < SponsoredDealsList.get(position).getTIMINGS().size(); i++) {
                 if (SponsoredDealsList.get(position).getTIMINGS().get(i).getDay().startsWith(dayOfTheWeek)) {
                     timingsBean.setDay(SponsoredDealsList.get(position).getTIMINGS().get(i).getDay());
@@ -236,8 +244,8 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
 
     /**
      * Writes the bitmap to a fixed file name in the cache directory, so each share overwrites the
-     * previous image. It then sends the image and text through ACTION_SEND. Any failure is only
-     * logged.
+     * previous image. It then sends the image and text through ACTION_SEND. Any failure is
+     * logged and a short toast tells the user the share failed.
      */
     private void shareBitmap(Bitmap bitmap, String fileName, String dealName, String hostname, String dealId, String landmark) {
         try {
@@ -252,7 +260,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
             // Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType("image/png");
             // This placeholder text is replaced by the second EXTRA_TEXT put further down, since
             // the later value wins.
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
@@ -263,6 +271,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share this deal.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -330,6 +339,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -339,8 +349,8 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call creates a new request queue rather than reusing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // Each call reuses one shared request queue.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -402,6 +412,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -409,7 +420,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
