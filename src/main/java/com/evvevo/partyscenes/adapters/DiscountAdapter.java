@@ -73,6 +73,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private RecyclerView.LayoutManager mLayoutManager;
     private String cmngType;
     private OnGridItemSelectedListener mOnGridItemSelectedListener;
+    private static RequestQueue mRequestQueue;
 
     private static final int TYPE_ITEM = 1;
     private static final int HEADER_PAGER_LAYOUT = 1;
@@ -250,7 +251,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // date stays null
             }
             SimpleDateFormat f2 = new SimpleDateFormat("dd-MMM-yyyy");
-            String strDate = f2.format(d);
+            String strDate = d != null ? f2.format(d) : startdate;
 
             genericViewHolder.txv_date.setText(strDate + "    " + startTime);
 
@@ -364,6 +365,13 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mActivities.size() + 1;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
     /** The activity of the row at the given adapter position (row 0 is the header). */
     public ActivitiesModel.ACTIVITIESBean getActivity(int position) {
         return mActivities.get(position - 1);
@@ -416,13 +424,14 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (bitmap.getWidth() != 0 && bitmap.getHeight() != 0)
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-            intent.setType("image/png/text/plain");
+            intent.setType(bitmap.getWidth() != 0 && bitmap.getHeight() != 0 ? "image/png" : "text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
             intent.putExtra(Intent.EXTRA_SUBJECT, activityName);
             intent.putExtra(Intent.EXTRA_TEXT, activityName + "\n\n" + Desc + "\n" + "https://eventsite.example/activiti_details.php?id=" + activityId + "&" + "advertiseId=%24%7Bproduct.id%7D");
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -542,7 +551,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onErrorResponse(VolleyError error) {
                 // The dialog is dismissed before any branch runs, so no error type can leave it
-                // stuck on screen. A ParseError gets no message.
+                // stuck on screen.
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -558,6 +567,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(mContext, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(mContext, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -566,9 +576,8 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call builds a new RequestQueue with its own worker threads instead of reusing a
-        // shared queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        // Requests go through one RequestQueue shared by every instance of this adapter.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -626,13 +635,14 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(mContext, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(mContext, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(mContext);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 }
