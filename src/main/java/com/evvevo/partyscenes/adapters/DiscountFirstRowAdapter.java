@@ -63,6 +63,7 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
     private String mHost_url, mActivity_url;
     private ProgressDialog mProgressDialog;
     private String favStatus;
+    private static RequestQueue sRequestQueue;
 
 
     /**
@@ -201,7 +202,7 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
 
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy");
 
-        String startdate1 = sdf1.format(dateformat);
+        String startdate1 = dateformat != null ? sdf1.format(dateformat) : startdate;
 
         holder.txv_date.setText("From : " + startdate1 + "    " + time234);
 
@@ -356,13 +357,14 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
             if (bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
-            intent.setType("image/png/text/plain");
+            intent.setType(bitmap.getWidth() != 0 && bitmap.getHeight() != 0 ? "image/png" : "text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, "TEXT");
             intent.putExtra(Intent.EXTRA_SUBJECT, actName);
             intent.putExtra(Intent.EXTRA_TEXT, actName + "\n\n" + Desc + "\nhttps://eventsite.example/activiti_details.php?id=" + id + "&advertiseId=%24%7Bproduct.id%7D");
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -444,8 +446,8 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                 new DefaultRetryPolicy(15000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new Volley queue is built for each request rather than being shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is built on first use and shared across calls.
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(postRequest);
     }
 
@@ -516,7 +518,14 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                 new DefaultRetryPolicy(15000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         requestQueue.add(postRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 }
