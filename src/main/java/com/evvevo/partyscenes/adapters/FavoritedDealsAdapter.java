@@ -65,6 +65,7 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
     private String host_url;
     private ProgressDialog mProgressDialog;
     private String favStatus;
+    private static RequestQueue requestQueue;
 
 
     /**
@@ -108,10 +109,10 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
         Date date1 = null;
         try {
             date1 = dateFormat1.parse(date);
-        } catch (ParseException e) {
+        } catch (Exception e) {
         }
         SimpleDateFormat dateFormat3 = new SimpleDateFormat("dd-MMM-yyyy");
-        String ValidForDate = dateFormat3.format(date1);
+        String ValidForDate = date1 != null ? dateFormat3.format(date1) : "";
         holder.txvValidTill.setText("Valid Till : " + ValidForDate);
 
         holder.txvTitle.setText(FavoritedDealsList.get(position).getDescription());
@@ -131,13 +132,13 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
         try {
             newDate = spf.parse(Timefrom);
             newDate1 = spf.parse(Timeto);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
         spf = new SimpleDateFormat("hh:mm a");
-        Timefrom = spf.format(newDate);
-        Timeto = spf.format(newDate1);
+        Timefrom = newDate != null ? spf.format(newDate) : "";
+        Timeto = newDate1 != null ? spf.format(newDate1) : "";
         holder.txvTime.setText(Timefrom + " - " + Timeto);
 
         // Each weekday adds a tag only when its flag equals "yes" in any letter case. Tags are
@@ -358,8 +359,7 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
                     mProgressDialog.dismiss();
                 }
                 Log.d("TagView", "onErrorResponse: error");
-                // The checks run from most to least specific. A ParseError gets no toast, so the
-                // user sees nothing for it.
+                // The checks run from most to least specific.
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(context, "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {
@@ -371,6 +371,7 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(context, "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(context, "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -379,8 +380,10 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new Volley queue is created for each removal rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One Volley queue is created on the first removal and shared across later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(postRequest);
     }
 
