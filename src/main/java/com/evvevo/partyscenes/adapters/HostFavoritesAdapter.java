@@ -3,7 +3,6 @@ package com.evvevo.partyscenes.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 /**
@@ -143,9 +143,9 @@ public class HostFavoritesAdapter extends RecyclerView.Adapter<HostFavoritesAdap
         Date date;
         try {
             date = sdf.parse(order_date);
-            // The weekday abbreviation follows the device locale, so matching relies on timing day
-            // names starting with that same text, e.g. "Mon" for a "Monday" entry.
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            // The English weekday abbreviation matches timing day names starting with it, e.g.
+            // "Mon" for a "Monday" entry.
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             for (int i = 0; i < mFavHosts.get(position).getTIMINGS().size(); i++) {
                 if (mFavHosts.get(position).getTIMINGS().get(i).getDay().startsWith(dayOfTheWeek)) {
                     timingsBean.setDay(mFavHosts.get(position).getTIMINGS().get(i).getDay());
@@ -228,6 +228,9 @@ public class HostFavoritesAdapter extends RecyclerView.Adapter<HostFavoritesAdap
         int res = finalTime.compareTo(initialTime);
         if (res < 0) {
             calendar2.add(Calendar.DATE, 1);
+            if (currentTime.compareTo(initialTime) < 0) {
+                calendar3.add(Calendar.DATE, 1);
+            }
 
         }
 
@@ -235,7 +238,7 @@ public class HostFavoritesAdapter extends RecyclerView.Adapter<HostFavoritesAdap
         java.util.Date compareDate = calendar3.getTime();
 
         // The start is inclusive and the end exclusive. A current time just after midnight in an
-        // overnight window is still compared against today's start, so it counts as closed.
+        // overnight window is moved to tomorrow as well, so it is compared within the window.
         if ((compareDate.after(calendar1.getTime()) ||
                 compareDate.compareTo(calendar1.getTime()) == 0)
                 && compareDate.before(calendar2.getTime())) {
