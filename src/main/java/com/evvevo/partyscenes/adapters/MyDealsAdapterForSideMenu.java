@@ -88,8 +88,8 @@ public class MyDealsAdapterForSideMenu extends RecyclerView.Adapter<MyDealsAdapt
             holder.btnUnredeemed.setText(dealsList.get(position).getTRANSATIONINFO().getBookingstatus());
         }
 
-        // Reformats "2024-03-05" to "05-03-2024"; on a ParseException the expiry view keeps
-        // whatever text it had before.
+        // Reformats "2024-03-05" to "05-03-2024"; on a ParseException the date is shown as it
+        // comes.
         String date = dealsList.get(position).getACTIVITYINFO().getExpdate();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
@@ -100,6 +100,7 @@ public class MyDealsAdapterForSideMenu extends RecyclerView.Adapter<MyDealsAdapt
             holder.txvExpiryDate.setText("Expiry on : " + newDateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.txvExpiryDate.setText("Expiry on : " + date);
         }
         // Timefrom, Timeto and days_array are shared by every row and overwritten on each bind, so
         // they only hold the latest row's values.
@@ -109,15 +110,15 @@ public class MyDealsAdapterForSideMenu extends RecyclerView.Adapter<MyDealsAdapt
         Date newDate0 = null;
         Date newDate1 = null;
         try {
-            newDate0 = spf.parse(Timefrom);
-            newDate1 = spf.parse(Timeto);
+            newDate0 = Timefrom == null ? null : spf.parse(Timefrom);
+            newDate1 = Timeto == null ? null : spf.parse(Timeto);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Turns 24-hour "18:30:00" into "06:30 PM"; the text follows the default locale.
         spf = new SimpleDateFormat("hh:mm a");
-        Timefrom = spf.format(newDate0);
-        Timeto = spf.format(newDate1);
+        Timefrom = newDate0 != null ? spf.format(newDate0) : Timefrom;
+        Timeto = newDate1 != null ? spf.format(newDate1) : Timeto;
 
         // Sunday comes first; a day is listed only when its flag equals "yes", ignoring case.
         days_array.clear();
