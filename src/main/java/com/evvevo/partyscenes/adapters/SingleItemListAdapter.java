@@ -97,7 +97,10 @@ public class SingleItemListAdapter extends RecyclerView.Adapter<SingleItemListAd
                 public void onClick(View v) {
 
                     // getAdapterPosition() returns NO_POSITION (-1) while the layout is pending,
-                    // which makes get() throw.
+                    // so the tap is ignored then.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     Title = eventItemsList.get(getAdapterPosition()).getName();
                     // Branches 2 and 3 differ only in the "type" extra they send.
                     if (type == 2) {
