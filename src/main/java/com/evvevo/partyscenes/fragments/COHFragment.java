@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,6 +100,7 @@ public class COHFragment extends Fragment {
         private ProgressDialog mProgressDialog;
         private TextView mTxv_no_listings_found, txvEventsTitle, txvMusicTitle;
         private RecyclerView recyclerEvents, recyclerMusic;
+        private static RequestQueue requestQueue;
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_coh_today, container, false);
@@ -122,7 +124,7 @@ public class COHFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("ZONEID", AppConstants.ZoneId);
-                jsonObject.put("EVENTDAY", new SimpleDateFormat("EEEE").format(new Date()));
+                jsonObject.put("EVENTDAY", new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()));
                 jsonObject.put("USERID", AppConstants.UserId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -151,6 +153,9 @@ public class COHFragment extends Fragment {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (error instanceof NoConnectionError) {
                         Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                     } else if (error instanceof TimeoutError) {
@@ -168,7 +173,9 @@ public class COHFragment extends Fragment {
                     15000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+            }
             requestQueue.add(postRequest);
         }
 
