@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,6 +43,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,6 +53,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.json.JSONException;
@@ -81,6 +82,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
     private FloatingActionButton fab;
     private AppPreference appPreference;
     private SwipeRefreshLayout swipeRefreshRecyclerList;
+    private static RequestQueue requestQueue;
     public CohHappyHoursDetailsFragment() {
         categoryActivityList = new ArrayList<>();
         categoryBannerList = new ArrayList<>();
@@ -103,7 +105,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
 
 
         //get day based on date:
-        SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date d = new Date();
         dayOfTheWeek = sdf.format(d);
 
@@ -295,6 +297,9 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                     mProgressDialog.dismiss();
                 }
                 Log.d("TagView", "onErrorResponse: error");
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NoConnectionError) {
                     String message = "No Internet Coonection";
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -311,6 +316,11 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                     String message = "Network Error";
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    String message = "Parse Error";
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                } else {
+                    String message = "Something went wrong";
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -320,8 +330,10 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created on every load instead of being shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is created once and shared by every load.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(postRequest);
     }
 
@@ -348,7 +360,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
         // distanceTo returns metres, so the result is divided to get kilometres. For example, 2345
         // m becomes 2.345 km, which "#.##" formats as "2.35".
         distanceInKm = locationA.distanceTo(locationB) / 1000;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         formattedDistanceInKm = df.format(distanceInKm);
         System.out.println(formattedDistanceInKm);
         return distanceInKm.floatValue();
@@ -393,7 +405,6 @@ public class CohHappyHoursDetailsFragment extends Fragment {
             SimpleDateFormat df1 = new SimpleDateFormat("hh:mm");
 
             Date date = null;
-            try {
                 if (openNowArray[0] != null) {
                     // A bare "-" marks a slot with no happy hour, and that slot counts as closed.
                     if (openNowArray[0].equalsIgnoreCase("-")) {
@@ -428,6 +439,8 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                                 firstTimeOpen = isTimeBetweenTwoTime(start2, end3, CurrentTime);
                             }
 
+                        } catch (ParseException e) {
+                            e.printStackTrace();
                         } catch (ArrayIndexOutOfBoundsException e) {
 
                             // A range with no "-" separator leaves no end time. That error is
@@ -439,7 +452,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                     }
 
 
-                    if (openNowArray[1] != null) {
+                    if (openNowArray.length > 1 && openNowArray[1] != null) {
                         if (openNowArray[1].equalsIgnoreCase("-")) {
                             secondTimeOpen = false;
                         } else {
@@ -465,6 +478,8 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                                     secondTimeOpen = isTimeBetweenTwoTime(start4, end5, CurrentTime);
                                 }
 
+                            } catch (ParseException e) {
+                                e.printStackTrace();
                             } catch (ArrayIndexOutOfBoundsException e) {
 
                                 Crashlytics.log(Log.ERROR, "CoHappyHoursDetailsFragment", Arrays.toString(openNowArray));
@@ -474,7 +489,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                     }
 
 
-                    if (openNowArray[2] != null) {
+                    if (openNowArray.length > 2 && openNowArray[2] != null) {
                         if (openNowArray[2].equalsIgnoreCase("-")) {
                             thirdTimeOpen = false;
                         } else {
@@ -498,6 +513,8 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                                     thirdTimeOpen = isTimeBetweenTwoTime(start6, end7, CurrentTime);
                                 }
 
+                            } catch (ParseException e) {
+                                e.printStackTrace();
                             } catch (ArrayIndexOutOfBoundsException e) {
 
                                 Crashlytics.log(Log.ERROR, "CoHappyHoursDetailsFragment", Arrays.toString(openNowArray));
@@ -512,9 +529,6 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                         filterList.add(list.get(j));
                     }
                 }
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
 
         }
 
@@ -530,9 +544,8 @@ public class CohHappyHoursDetailsFragment extends Fragment {
         Date d = null;
         try {
             d = sdf.parse(date);
-            // The format uses the device locale, so the day names stored in TIMINGS must be in the
-            // same language for the prefix match to work.
-            dayofTheWeek1 = (String) DateFormat.format("EEE", d);
+            // The format uses an English locale, as the day names stored in TIMINGS do.
+            dayofTheWeek1 = new SimpleDateFormat("EEE", Locale.ENGLISH).format(d);
             for (int k = 0; k < categoryActivityList.get(cnt1).getTIMINGS().size(); k++) {
                 // Today's three-letter abbreviation is matched as a prefix, so "Mon" matches
                 // "Monday". The first matching entry wins and later entries for the same day are
@@ -604,6 +617,9 @@ public class CohHappyHoursDetailsFragment extends Fragment {
         // a range ending before it starts runs past midnight
         if (finalTime.compareTo(initialTime) < 0) {
             calendar2.add(Calendar.DATE, 1);
+            if (currentTime.compareTo(finalTime) < 0) {
+                calendar3.add(Calendar.DATE, 1);
+            }
         }
 
         java.util.Date actualTime = calendar3.getTime();
