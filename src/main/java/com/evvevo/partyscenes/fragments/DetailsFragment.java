@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import org.json.JSONException;
@@ -80,6 +81,7 @@ public class DetailsFragment extends Fragment {
 
     private String dayOfTheWeek;
     Unbinder unbinder;
+    private RequestQueue requestQueue;
 
 
     @BindView(R.id.txv_info_ambiance)
@@ -146,6 +148,21 @@ public class DetailsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @OnClick(R.id.txv_report_an_error)
@@ -264,27 +281,28 @@ public class DetailsFragment extends Fragment {
                             String today = sdf.format(start.getTime());
 
 
-                            // A blank bean from filterTiming makes the isEmpty call below throw if
-                            // its timings are null. The null check in the else branch never
-                            // protects that call because it runs second.
+                            // A blank bean from filterTiming may have null timings, which are
+                            // treated the same as empty timings below.
                             HostDetailsModel.TIMINGSBean filteredTiming = filterTiming(today);//Filter timings by day
 
                             String timing = filteredTiming.getTimings();
 
-                            if (filteredTiming.getTimings().isEmpty()) {
+                            if (filteredTiming.getTimings() == null || filteredTiming.getTimings().isEmpty()) {
                                 AppConstants.openText = "Closed Now";
-                                txvOpenNow.setText("---");
+                                if (txvOpenNow != null) {
+                                    txvOpenNow.setText("---");
+                                }
                             } else if (filteredTiming.getTimings() != null) {
                                 if (txvOpenNow != null) {
                                     // Timings hold up to three comma-separated slots, each
                                     // "start-end" or "-" for none. Only the first three are shown;
                                     // any further slots are ignored.
                                     String[] openNowArray = timing.split("\\s*,\\s*");
-                                    // "00:00:00" is left in place for any slot that is absent from
-                                    // the array, and it is then shown in the concatenated text.
-                                    String openText = "00:00:00";
-                                    String openText2 = "00:00:00";
-                                    String openText3 = "00:00:00";
+                                    // An empty string is left in place for any slot that is absent
+                                    // from the array, so nothing is shown for it.
+                                    String openText = "";
+                                    String openText2 = "";
+                                    String openText3 = "";
 
                                     if (openNowArray.length > 0) {
                                         if (openNowArray[0].equalsIgnoreCase("-")) {
@@ -371,19 +389,21 @@ public class DetailsFragment extends Fragment {
 
                             String payment = hostDetailsModel.getHOSTDATA().getPaymentCard().equalsIgnoreCase("Yes") ? " / Card" : "";
                             String wallet = hostDetailsModel.getHOSTDATA().getPaymentWallet().equalsIgnoreCase("no") ? "" : " / Wallet";
-                            txvInfoPayment.setText("Cash" + payment + wallet);
-                            // Only the first ambiance entry is shown. An empty list throws
-                            // IndexOutOfBoundsException.
-                            txvInfoAmbiance.setText(hostDetailsModel.getAMBIANCE().get(0).getName());
-                            txvInfoAcceptingGusetList.setText(hostDetailsModel.getHOSTDATA().getGuestlist());
-                            txvAddress.setText(hostDetailsModel.getHOSTDATA().getAddress());
+                            if (txvInfoPayment != null) {
+                                txvInfoPayment.setText("Cash" + payment + wallet);
+                                // Only the first ambiance entry is shown.
+                                if (!hostDetailsModel.getAMBIANCE().isEmpty()) {
+                                    txvInfoAmbiance.setText(hostDetailsModel.getAMBIANCE().get(0).getName());
+                                }
+                                txvInfoAcceptingGusetList.setText(hostDetailsModel.getHOSTDATA().getGuestlist());
+                                txvAddress.setText(hostDetailsModel.getHOSTDATA().getAddress());
+                            }
 
                             recyclerView.setHasFixedSize(true);
                             final RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-                            // The decoration assumes 3 columns while the layout manager uses 2, so
-                            // the column offsets are worked out for a 3-wide grid. A new
+                            // The decoration uses the same 2 columns as the layout manager. A new
                             // decoration is also added on every response.
-                            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpToPx(3), true));
+                            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, dpToPx(3), true));
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
                             final FacilitiesAdapter adapter = new FacilitiesAdapter(getActivity(), facilities);
                             //Apply adapter to recyclerview.
@@ -535,14 +555,17 @@ public class DetailsFragment extends Fragment {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
         // 15-second timeout with zero retries, so a slow server fails on the first timeout.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000, 0, 1.0f));
-        // A new RequestQueue is created on every call and never stopped.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One RequestQueue is kept for the fragment; onDestroy cancels its requests and stops it.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // Add the request to the RequestQueue.
         requestQueue.add(postRequest);
     }
@@ -598,16 +621,19 @@ public class DetailsFragment extends Fragment {
 
         // Compares "HH:mm:ss" strings lexically, which matches clock order because both are
         // zero-padded. A closing time below the opening time means the slot runs past midnight, so
-        // the end moves to the next day. Example: 20:00:00-02:00:00 is checked as 20:00 today to
-        // 02:00 tomorrow.
+        // the end moves to the next day, or the start to the previous day when the current time is
+        // before the end. Example: 20:00:00-02:00:00 is checked as 20:00 today to 02:00 tomorrow.
         if (Final.compareTo(initialTime) < 0) {
-            calendar2.add(Calendar.DATE, 1);
+            if (currentTime.compareTo(Final) < 0) {
+                calendar1.add(Calendar.DATE, -1);
+            } else {
+                calendar2.add(Calendar.DATE, 1);
+            }
         }
 
         java.util.Date x = calendar3.getTime();
         // The start is inclusive and the end exclusive, so at exactly the closing second the venue
-        // counts as closed. After midnight inside an overnight slot the current time is still on
-        // today's date, so 01:00 falls before today's 20:00 start and reads as closed.
+        // counts as closed.
         if (x.after(calendar1.getTime()) || x.compareTo(calendar1.getTime()) == 0) {
             if (x.before(calendar2.getTime())) {
                 OpenStatus = true;
@@ -645,7 +671,7 @@ public class DetailsFragment extends Fragment {
     }
 
     /**
-     * Matches by the locale's short weekday name as a prefix of getDay, so for "Mon" a day value
+     * Matches by the English short weekday name as a prefix of getDay, so for "Mon" a day value
      * of "Monday" matches. Only the first match is copied. If nothing matches, or the date fails
      * to parse, a blank bean comes back with unset fields, so getTimings on it may be null.
      */
@@ -655,7 +681,7 @@ public class DetailsFragment extends Fragment {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date date = sdf.parse(dateStr);
-            String dayOfTheWeek = (String) DateFormat.format("EEE", date);
+            String dayOfTheWeek = new SimpleDateFormat("EEE", Locale.ENGLISH).format(date);
             for (int i = 0; i < timingsBeans.size(); i++) {
                 if (timingsBeans.get(i).getDay().startsWith(dayOfTheWeek)) {
                     timingsBean.setDay(timingsBeans.get(i).getDay());
