@@ -179,6 +179,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
     private ArrayList<Integer> ActivityAmountList = new ArrayList<>();
     private List<Integer> MinIntegerList = new ArrayList<>();
     private List<Integer> MinIntegerList2 = new ArrayList<>();
+    private RequestQueue requestQueue;
 
 
     public static DiscountFragment newInstance() {
@@ -403,6 +404,10 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         // Clears the static listener so MainActivity no longer calls into this destroyed
         // fragment's views.
         MainActivity.bindHomeClickListener(null);
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
@@ -433,6 +438,9 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || permissions.length == 0) {
+            return;
+        }
         // Logs the first permission and its result; both arrays are read at index 0 before the
         // request code is checked.
         Log.d("Invoked", "permission" + permissions[0] + grantResults[0] + "=0");
@@ -706,7 +714,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Any failure first dismisses the dialog, then maps the Volley error type to a
-                // toast; a ParseError shows nothing.
+                // toast.
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -724,6 +732,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -737,9 +746,11 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         // location.
         postRequest.setShouldCache(false);
         try {
-            // Each call builds its own RequestQueue from the activity; a detached fragment makes
+            // The first call builds the fragment's RequestQueue from the activity; a detached fragment makes
             // getActivity() null, and that NullPointerException is only logged.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
             requestQueue.add(postRequest);
             // Volley delivers responses on the main thread after this method returns, so the
             // dialog is always shown before a response can dismiss it.
@@ -824,6 +835,13 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
+                } else {
+                    if (pullToRefresh) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                        mProgressDialog.dismiss();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -847,6 +865,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -856,7 +875,9 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         postRequest.setShouldCache(false);
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
             requestQueue.add(postRequest);
             if (!pullToRefresh) {
                 mProgressDialog.show();
@@ -979,11 +1000,11 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                     // resultList unchanged.
                     if (constraint != null) {
                         // Retrieve the autocomplete results.
-                        resultList = autocomplete(constraint.toString());
+                        ArrayList list = autocomplete(constraint.toString());
 
                         // Assign the data to the FilterResults
-                        filterResults.values = resultList;
-                        filterResults.count = resultList == null ? 0 : resultList.size();
+                        filterResults.values = list;
+                        filterResults.count = list == null ? 0 : list.size();
                     }
                     return filterResults;
                 }
@@ -992,6 +1013,9 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
                 protected void publishResults(CharSequence constraint, FilterResults results) {
                     // Runs on the main thread; a non-empty result redraws the dropdown, and an
                     // empty one invalidates it so it closes.
+                    if (constraint != null && results != null) {
+                        resultList = (ArrayList) results.values;
+                    }
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
                     } else {
@@ -1541,12 +1565,11 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         Calendar calendarForNextSunday = Calendar.getInstance();
         int today = calendarForNextSunday.get(Calendar.DAY_OF_WEEK);
         Calendar calendarForNextFriday = Calendar.getInstance();
-        // When today is Sunday the whole block is skipped, so the list and adapter stay as they
-        // were and the returned calendar is today.
-        if (today != Calendar.SUNDAY) {
+        // When today is Sunday the current weekend is used, so the returned calendar is today.
+        {
             // Days until the coming Sunday and the Friday before it
-            int offset = Calendar.SATURDAY - today + 1;
-            int offsetFriday = Calendar.THURSDAY - today + 1;
+            int offset = (Calendar.SATURDAY - today + 1) % 7;
+            int offsetFriday = offset - 2;
             calendarForNextSunday.add(Calendar.DAY_OF_MONTH, offset);
             calendarForNextFriday.add(Calendar.DAY_OF_MONTH, offsetFriday);
             System.out.println("next sunday" + calendarForNextSunday.get(Calendar.DAY_OF_MONTH));
