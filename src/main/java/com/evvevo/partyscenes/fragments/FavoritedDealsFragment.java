@@ -52,6 +52,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
      */
     boolean pullToRefresh = false;
     private RecyclerView.LayoutManager mLayoutManager;
+    private RequestQueue requestQueue;
 
 
     Unbinder           unbinder;
@@ -84,6 +85,14 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -125,7 +134,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
                         // RESULT is read from the Gson model, so a response without it gives a
                         // null result and the equals call throws.
                         FavoritedDealsModel favoritedDealsModel = gson.fromJson(response.toString(), FavoritedDealsModel.class);
-                        if (favoritedDealsModel.getRESULT().equals("SUCCESS")) {
+                        if (favoritedDealsModel.getRESULT().equals("SUCCESS") && recyclerView != null) {
 
                             mLayoutManager = new LinearLayoutManager(getActivity());
 
@@ -164,7 +173,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
                         }
                         // The spinner and the dialog are reset here for both success and
                         // non-success results.
-                        if (pullToRefresh) {
+                        if (pullToRefresh && swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         if (mProgressDialog != null && mProgressDialog.isShowing())
@@ -173,7 +182,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (pullToRefresh) {
+                if (pullToRefresh && swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -194,6 +203,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
 
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -205,8 +215,10 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
                 1.0f));
 
 
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // The request queue is built once and reused by later calls.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(postRequest);
         // Pairs with the creation check at the top, so the dialog exists before show() is called.
         if (!pullToRefresh) {
