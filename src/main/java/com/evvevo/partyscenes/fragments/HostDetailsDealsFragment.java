@@ -43,6 +43,7 @@ public class HostDetailsDealsFragment extends Fragment {
     private RecyclerView recyclerView;
     private TextView txvNoDealsFound;
     private String HostId;
+    private RequestQueue requestQueue;
 
     public HostDetailsDealsFragment() {
     }
@@ -79,6 +80,9 @@ public class HostDetailsDealsFragment extends Fragment {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.d("Result", response.toString());
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         HostDealModel hostDealModel = gson.fromJson(response.toString(), HostDealModel.class);
                         if (hostDealModel.getRESULT().equals("SUCCESS")) {
@@ -93,6 +97,9 @@ public class HostDetailsDealsFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TagView", "onErrorResponse: error");
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {
@@ -104,6 +111,7 @@ public class HostDetailsDealsFragment extends Fragment {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -111,7 +119,18 @@ public class HostDetailsDealsFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
