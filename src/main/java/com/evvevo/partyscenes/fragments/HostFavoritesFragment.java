@@ -46,6 +46,7 @@ public class HostFavoritesFragment extends Fragment implements SwipeRefreshLayou
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
     private TextView txvNoListingsFound;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -68,6 +69,15 @@ public class HostFavoritesFragment extends Fragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         FavoriteHostsApi();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -124,7 +134,9 @@ public class HostFavoritesFragment extends Fragment implements SwipeRefreshLayou
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each load reads the current favourites.
         postRequest.setShouldCache(false);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(postRequest);
     }
 }
