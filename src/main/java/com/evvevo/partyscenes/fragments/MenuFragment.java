@@ -43,6 +43,7 @@ public class MenuFragment extends Fragment {
     private RecyclerView recyclerView;
     private TextView txvNoMenuFound;
     private String HostId;
+    private RequestQueue requestQueue;
 
     public MenuFragment() {
     }
@@ -103,6 +104,8 @@ public class MenuFragment extends Fragment {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
+                    txvNoMenuFound.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -110,8 +113,19 @@ public class MenuFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(postRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     /**
