@@ -109,6 +109,7 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * sets it back to false, so a later refresh-driven call still skips the dialog.
      */
     boolean pullToRefresh = false;
+    private boolean areaTapped = false;
     private AppPreference appPreference;
     private RecyclerView.LayoutManager mLayoutManager;
     private DealsPopularAreasAdapter mAdapter;
@@ -131,6 +132,7 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private GPSTracker gps;
     private double userlatitude, userlongitude;
     private ProgressDialog mProgressDialog;
+    private RequestQueue requestQueue;
     /**
      * The last sort or filter name and tag returned by the filter screen. They are sent back when
      * that screen is opened again.
@@ -203,18 +205,12 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // Cleared so that this tap-driven load shows the blocking progress dialog
                         // and does not try to stop the swipe spinner.
                         pullToRefresh = false;
+                        areaTapped = true;
 
                         DealsApi(lat, lon);
                     }
                 } else {
                     Toast.makeText(getActivity(), "Unable to find Location Co-Ordinates.", Toast.LENGTH_SHORT).show();
-                }
-
-                // This runs right after DealsApi queues its request, before any response arrives,
-                // so it reads the list from the previous load.
-                if (NearByDealsList.size() == 0) {
-                    Toast.makeText(getActivity(), "No Result Found", Toast.LENGTH_SHORT).show();
-
                 }
             }
         }));
@@ -263,6 +259,15 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         // Turns the spinner on explicitly. The flag set next makes DealsApi's handlers turn it off
         // again.
@@ -271,7 +276,7 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
         pullToRefresh = true;
 
         // Repeats the startup location check with a fresh tracker. If no coordinates are saved,
-        // nothing is sent and the spinner keeps running.
+        // nothing is sent and the spinner is stopped.
         gps = new GPSTracker(getActivity());
         // check if GPS enabled
         if (gps.canGetLocation()) {
@@ -280,12 +285,15 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 userlongitude = Double.valueOf(appPreference.getUserLongitude());
 
                 DealsApi(String.valueOf(userlatitude), String.valueOf(userlongitude));
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
 
         } else {
             // Can't get location.
             // GPS or network is not enabled.
             // Ask user to enable GPS/network in settings.
+            swipeRefreshLayout.setRefreshing(false);
             gps.showSettingsAlert();
         }
     }
@@ -355,6 +363,14 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        boolean tapped = areaTapped;
+                        areaTapped = false;
+                        if (swipeRefreshLayout == null) {
+                            if (getActivity() != null && mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                            return;
+                        }
                         Log.d("Result", response.toString());
 
 
@@ -413,6 +429,9 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             // the sorts and TagFilter.
                             NearByDealsList = dealsMainPageModel.getDEALS();
                             hostURL = dealsMainPageModel.getHOST_URL();
+                            if (tapped && NearByDealsList.size() == 0) {
+                                Toast.makeText(getActivity(), "No Result Found", Toast.LENGTH_SHORT).show();
+                            }
 
                             mLayoutManager = new LinearLayoutManager(getActivity());
                             recyclerViewNearBy.setLayoutManager(mLayoutManager);
@@ -475,6 +494,13 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        areaTapped = false;
+                        if (swipeRefreshLayout == null) {
+                            if (getActivity() != null && mProgressDialog != null && mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                            return;
+                        }
 
                         // The same cleanup as the success path, so a network failure never leaves
                         // the spinner or the non-cancelable dialog up.
@@ -489,7 +515,7 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         Log.d("TagView", "onErrorResponse: error");
 
                         // In Volley, NoConnectionError extends NetworkError, so it must be tested
-                        // first to get its own message. A ParseError shows no toast.
+                        // first to get its own message.
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                         } else if (error instanceof TimeoutError) {
@@ -501,6 +527,7 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         } else if (error instanceof NetworkError) {
                             Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                         } else if (error instanceof ParseError) {
+                            Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -512,8 +539,10 @@ public class MyDealsFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is created on first use and kept until the fragment is destroyed.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(postRequest);
 
         // Shown last, after the request is queued. With pullToRefresh true, no dialog is created
