@@ -46,6 +46,7 @@ public class PhotosFragment extends Fragment {
     private RecyclerView recyclerView;
     private TextView txvNoPhotosFound;
     private String HostId;
+    private static RequestQueue requestQueue;
 
     public PhotosFragment() {
     }
@@ -114,6 +115,8 @@ public class PhotosFragment extends Fragment {
                 } else if (error instanceof NetworkError) {
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
+                    txvNoPhotosFound.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -121,7 +124,9 @@ public class PhotosFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(postRequest);
     }
 
