@@ -47,6 +47,7 @@ public class ReviewNewFragment extends Fragment {
     private String HostId;
     private ProgressDialog mProgressDialog;
     private float rating_server;
+    private static RequestQueue sRequestQueue;
 
     @Nullable
     @Override
@@ -188,8 +189,8 @@ public class ReviewNewFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call rather than shared across calls.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        // One request queue is shared across calls rather than created for every call.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
     }
 
@@ -250,6 +251,9 @@ public class ReviewNewFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                                    mProgressDialog.dismiss();
+                                }
                             }
                         }
                     }
@@ -280,8 +284,15 @@ public class ReviewNewFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
 }
