@@ -26,8 +26,8 @@ public class ScheduleFragment extends Fragment {
     private ArrayList<ChListingNewModel.DATABean.HOSTSPLEVENTSBean> category_array;
     private ArrayList<ChListingNewModel.DATABean.MUSICTIMINGBean> music_array;
     /**
-     * These views are static, so they always point at the views of the most recently created
-     * instance. A new onCreateView replaces the references of any earlier instance.
+     * These views are static, so they point at the views of the most recently created
+     * instance while its view exists. A new onCreateView replaces the references of any earlier instance.
      */
     public static TextView txvScheduleTimings, txvMusicSchedule, txvCategorySchedule, txvHappyHoursSchedule, txv_happy_hours_deals_schedule,
             txvStagCover, txvStagEntry, txvStagTotal,
@@ -71,6 +71,17 @@ public class ScheduleFragment extends Fragment {
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && txvScheduleTimings == rootView.findViewById(R.id.txv_schedule_timings)) {
+            txvScheduleTimings = txvMusicSchedule = txvCategorySchedule = txvHappyHoursSchedule = txv_happy_hours_deals_schedule =
+                    txvStagCover = txvStagEntry = txvStagTotal =
+                    txvCoupleCover = txvCoupleEntry = txvCoupleTotal = txvGirlCover = txvGirlEntry = txvGirlTotal = null;
+        }
+        rootView = null;
     }
 
 }
