@@ -90,14 +90,17 @@ public class MultipartUtility {
         writer.close();
 
         List<String> response = new ArrayList<>();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset));
+        BufferedReader reader = null;
         try {
+            reader = new BufferedReader(new InputStreamReader(httpConn.getInputStream(), charset));
             String line;
             while ((line = reader.readLine()) != null) {
                 response.add(line);
             }
         } finally {
-            reader.close();
+            if (reader != null) {
+                reader.close();
+            }
             httpConn.disconnect();
         }
         return response;
