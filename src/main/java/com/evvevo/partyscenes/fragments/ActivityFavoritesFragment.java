@@ -54,6 +54,7 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
     private RecyclerView.LayoutManager mLayoutManager;
     private ActivitiesfavoritesAdapter mAdapter;
     private TextView mTxv_no_favorites_found;
+    private RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -79,6 +80,15 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
         swipeRefreshLayout.setRefreshing(true);
         pullToRefresh = true;
         FavoriteActivities();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -188,6 +198,7 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
 
                 } else if (error instanceof ParseError) {
+                    Toast.makeText(getActivity(), "Parse Error", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -200,8 +211,9 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
                 1.0f));
         // Caching is off so each refresh reads the current favorites.
         postRequest.setShouldCache(false);
-        // A new request queue is built on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         requestQueue.add(postRequest);
 
         // The dialog was built above only when pullToRefresh is false, so this check keeps show()
