@@ -169,6 +169,18 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     @Test
+    public void interruptedLocationPermissionRequestDoesNotCrashTheTab() {
+        AppPreference preference = signIn("1", "1");
+        preference.setUserLatitude("");
+        preference.setUserLongitude("");
+        MainActivity main = start();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        // an interrupted request is answered with empty arrays
+        main.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals(View.GONE, main.findViewById(R.id.txv_no_listings_found).getVisibility());
+    }
+
+    @Test
     public void rowHeartRemovesAFavourite() {
         signIn("1", "1");
         MainActivity main = start();
