@@ -278,6 +278,26 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     @Test
+    public void sponsoredActivityWithoutAStartDateIsStillListed() {
+        signIn("1", "1");
+        for (JsonObject activity : server.store().activities) {
+            if (activity.get("id").getAsString().equals("2")) { // Craft Beer Fest, sponsored
+                activity.addProperty("startdate", "");
+            }
+        }
+        MainActivity main = start();
+        waitForList(main);
+        assertEquals(Arrays.asList("Craft Beer Fest", "Open Mic Night", "Retro Friday", "Techno Takeover", "Pub Quiz"), names(main));
+        RecyclerView sponsored = row(main, 0).findViewById(R.id.recycler_view);
+        assertEquals(2, sponsored.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder holder = sponsored.getAdapter().createViewHolder(sponsored, sponsored.getAdapter().getItemViewType(i));
+            sponsored.getAdapter().bindViewHolder(holder, i);
+            assertTrue(((TextView) holder.itemView.findViewById(R.id.txv_date)).getText().toString().startsWith("From : "));
+        }
+    }
+
+    @Test
     public void costSortsGoByEachActivitysCheapestTicket() {
         signIn("1", "1");
         MainActivity main = start();
