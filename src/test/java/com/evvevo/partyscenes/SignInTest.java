@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.evvevo.partyscenes.activities.LoginWithEmailActivity;
 import com.evvevo.partyscenes.activities.LoginWithPhoneActivity;
 import com.evvevo.partyscenes.activities.PhoneOtpVerifiactionActivity;
 import com.evvevo.partyscenes.activities.SignUpActivity;
+import com.evvevo.partyscenes.utils.AppConstants;
 import com.evvevo.partyscenes.utils.AppPreference;
 import com.yongchun.library.view.ImageSelectorActivity;
 
@@ -253,6 +255,26 @@ public class SignInTest extends AppTestCase {
         assertEquals("Verification Failed! Please Try after some time", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(otp));
         assertEquals("inactive", user("2").verifystatus);
+    }
+
+    /** A verify call that cannot reach the server gives the boxes back, so the code can be sent again. */
+    @Test
+    public void otpScreensAcceptTheCodeAgainAfterAFailedCall() {
+        for (boolean phone : new boolean[]{true, false}) {
+            Activity otp = phone
+                    ? start(PhoneOtpVerifiactionActivity.class, next(loginWithPhone("9876543210"), PhoneOtpVerifiactionActivity.class))
+                    : start(EmailOTPverificationActivity.class, next(loginWithEmail("priya.sharma@example.com"), EmailOTPverificationActivity.class));
+            String code = server.store().lastOtp.get(new AppPreference(otp).getUserId());
+            AppConstants.baseURL = "http://localhost:1/";
+            submitCode(otp, code);
+            waitFor(() -> "No Internet Coonection".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, otp.findViewById(R.id.inputContainer).getVisibility());
+
+            AppConstants.baseURL = server.baseUrl();
+            submitCode(otp, code);
+            next(otp, MainActivity.class);
+            ShadowToast.reset();
+        }
     }
 
     @Test
