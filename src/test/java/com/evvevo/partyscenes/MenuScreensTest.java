@@ -121,6 +121,18 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
+    public void genderPopupSavedWithoutAChoiceKeepsTheProfile() {
+        ViewProfileActivity profile = Robolectric.buildActivity(ViewProfileActivity.class, fromMenu(R.id.menu_profile)).setup().get();
+        new AppPreference(profile).setGender("");
+        click(profile.findViewById(R.id.txv_edit));
+        click(profile.findViewById(R.id.edt_gender));
+        Dialog genderPopup = ShadowDialog.getLatestDialog();
+        click(genderPopup.findViewById(R.id.btn_save));
+        assertEquals("Male", text(profile, R.id.edt_gender));
+        assertEquals("Save", text(profile, R.id.txv_edit));
+    }
+
+    @Test
     public void pickedOpeningIsAppliedFor() throws Exception {
         WeAreHiringActivity hiring = Robolectric.buildActivity(WeAreHiringActivity.class, fromMenu(R.id.menu_we_are_hiring)).setup().get();
         assertEquals(server.baseUrl() + "forms/d/e/1FAIpQLSdanRDkx_dQ2puytIP5To9o2hHc3dMwMYFdEOkEJXKW3mn9cg/viewform", shadowOf((WebView) hiring.findViewById(R.id.webview)).getLastLoadedUrl());
