@@ -96,6 +96,14 @@ public class StartTest extends AppTestCase {
         assertEquals("Activities", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
+    /** Left by back during the delay, the splash opens nothing later. */
+    @Test
+    public void leftSplashOpensNothingLater() {
+        ActivityController<SplashActivity> splash = splashAfterLocating();
+        splash.pause().stop().destroy();
+        assertNull(nextScreen(splash));
+    }
+
     @Test
     public void withoutConnectionTheDialogLeadsOn() {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
