@@ -32,6 +32,7 @@ import com.evvevo.partyscenes.activities.MyDealsActivity;
 import com.evvevo.partyscenes.activities.ThankYouActivity;
 import com.evvevo.partyscenes.fragments.MyDealsFragment;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
+import com.evvevo.partyscenes.utils.AppPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +113,25 @@ public class DealsTest extends AppTestCase {
         ((MyDealsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         waitFor(() -> text(nearBy, 0, R.id.txv_title).equals("The Lazy Owl"));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+    }
+
+    /** Pull to refresh with no saved coordinates stops at once; an answer that comes after the user left the tab is dropped. */
+    @Test
+    public void pullToRefreshWithoutCoordinatesStopsAndAnAnswerAfterLeavingTheTabIsDropped() {
+        openDealsTab();
+        MyDealsFragment deals = (MyDealsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppPreference preference = new AppPreference(context());
+        preference.setUserLatitude("");
+        deals.onRefresh();
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+
+        preference.setUserLatitude("12.9716");
+        synchronized (server.store()) { // the stand-in answers only once the Fav Deals tab is shown
+            deals.onRefresh();
+            ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(4).select();
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() > 0);
     }
 
     /** The fab opens the filter with the tab's deals and last choice; the choice picked there comes back. */
