@@ -21,6 +21,7 @@ import com.evvevo.partyscenes.activities.ActivitiesDetailsPageActivity;
 import com.evvevo.partyscenes.activities.DealsPayNowActivity;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
 import com.evvevo.partyscenes.activities.UniversalSearchActivity;
+import com.evvevo.partyscenes.utils.AppPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -213,6 +215,32 @@ public class SearchAndFavouritesTest extends AppTestCase {
         main.restart().resume();
         waitFor(() -> find(list, "Skyline Lounge") == null);
         shows(list, "Brew Republic");
+    }
+
+    /** The Hosts tab lists hosts while no coordinates are saved, and with them on a device that writes decimals with a comma. */
+    @Test
+    public void theHostsTabListsHostsWithoutSavedCoordinatesAndUnderADecimalComma() {
+        AppPreference preference = signIn("1", "1");
+        section(0);
+        preference.setUserLatitude("");
+        preference.setUserLongitude("");
+        UniversalSearchActivity screen = search("Skyline");
+        View list = screen.findViewById(R.id.recycler_View);
+        screen.findViewById(R.id.txv_host).performClick();
+        shows(list, "Skyline Lounge");
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            preference.setUserLatitude("12.9716");
+            preference.setUserLongitude("77.5946");
+            screen.findViewById(R.id.txv_activity).performClick();
+            shows(list, "Retro Friday @ Skyline Lounge");
+            screen.findViewById(R.id.txv_host).performClick();
+            shows(list, "Skyline Lounge");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
