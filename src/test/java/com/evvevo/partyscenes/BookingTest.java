@@ -46,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import standin.Store;
 
@@ -194,6 +195,35 @@ public class BookingTest extends AppTestCase {
         assertEquals("Unable to apply CouponCode,Activity Already expired.", applyCoupon(pay, "NEON200"));
         assertEquals("₹ 0.0", text(pay, R.id.txv_discount));
         assertEquals("₹ 3618.0", text(pay, R.id.txv_grand_total));
+    }
+
+    @Test
+    public void detailsOpenForAnUndatedActivityWithASevenDigitTotal() throws Exception {
+        signIn("1", "1");
+        JsonObject a = activity("1");
+        a.addProperty("startdate", "");
+        a.addProperty("stag", "999999"); // with a cover of 1: a total of 1000000
+        a.addProperty("stagCover", "1");
+        ActivitiesDetailsPageActivity details = details("1");
+        assertEquals("", text(details, R.id.txv_schedule));
+        assertEquals("Total \u20b9100000.. Cover \u20b91..", text(details, R.id.txv_stag_total) + " " + text(details, R.id.txv_stag_cover));
+    }
+
+    @Test
+    public void figuresShowUnderADecimalCommaLocale() throws Exception {
+        signIn("1", "1");
+        server.store().bookings.get(0).totalamount = "1100.3"; // Winter Warmer Night, 70.5 off
+        BookingHistoryActivity history = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BookingHistoryDetailsActivity details = next(row(history, 1), R.id.ll_total_layout, history, BookingHistoryDetailsActivity.class);
+            assertEquals("₹ 70.5", text(details, R.id.txv_discount));
+            PaymentActivity pay = payment("1", R.id.imv_stag_plus);
+            assertEquals("₹ 5.4 ₹ 1035.4", text(pay, R.id.txv_taxes) + " " + text(pay, R.id.txv_grand_total));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // ---- helpers ----
