@@ -34,12 +34,15 @@ import com.evvevo.partyscenes.fragments.MyDealsFragment;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
 import com.evvevo.partyscenes.utils.AppPreference;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -304,5 +307,39 @@ public class DealsTest extends AppTestCase {
         assertEquals(booked.transationid, web.getStringExtra("OrderId"));
         assertEquals(booked.transationid, web.getStringExtra("order_id"));
         assertFalse(web.getStringExtra("access_code").isEmpty() || web.getStringExtra("merchant_id").isEmpty());
+    }
+
+    @Test
+    public void couponAtOrNearTheTotalLeavesNoNegativeAndCanBeCleared() {
+        JsonObject deal = null;
+        for (JsonObject d : server.store().deals) if (d.get("id").getAsString().equals("1")) deal = d;
+        for (String[] c : new String[][]{{"BIG600", "600"}, {"ALMOST522", "522"}}) {
+            JsonObject offer = new JsonObject();
+            offer.addProperty("ccode", c[0]);
+            offer.addProperty("offertype", "amount");
+            offer.addProperty("amount", c[1]);
+            offer.addProperty("minimumvalue", "0");
+            offer.addProperty("expdate", LocalDate.now().plusDays(5).toString());
+            deal.getAsJsonArray("offers").add(offer);
+        }
+        DealsPayNowActivity pay = buy(favDealsTab("1"), "2 Pints of Craft Beer"); // one: 522.6
+        click(pay.findViewById(R.id.ibtn_plus));
+        ((EditText) pay.findViewById(R.id.edt_coupen_code)).setText("BIG600");
+        int toasts = ShadowToast.shownToastCount();
+        click(pay.findViewById(R.id.btn_apply));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("₹ 0.0", payable(pay));
+        click(pay.findViewById(R.id.btn_apply)); // CLEAR
+        assertEquals("₹ 522.6", payable(pay));
+        assertTrue(pay.findViewById(R.id.ibtn_plus).isEnabled());
+
+        ((EditText) pay.findViewById(R.id.edt_coupen_code)).setText("ALMOST522");
+        click(pay.findViewById(R.id.btn_apply));
+        waitFor(() -> payable(pay).equals("₹ 0.6"));
+        int purchases = server.store().dealPurchases.size();
+        ((CheckBox) pay.findViewById(R.id.checkbox_terms_and_conditions)).setChecked(true);
+        click(pay.findViewById(R.id.btn_pay_now));
+        waitFor(() -> server.store().dealPurchases.size() > purchases);
+        assertEquals("new", server.store().dealPurchases.get(purchases).bookingstatus);
     }
 }
