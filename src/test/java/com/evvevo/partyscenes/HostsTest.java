@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -22,13 +23,20 @@ import com.evvevo.partyscenes.activities.CohFilterPageActivity;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
 import com.evvevo.partyscenes.activities.ScheduleActivity;
 import com.evvevo.partyscenes.fragments.CohHappyHoursDetailsFragment;
+import com.evvevo.partyscenes.utils.AppConstants;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +45,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The Hosts tab: today's events and music, the host lists they open, their filter, happy hours now. */
 public class HostsTest extends AppTestCase {
@@ -218,6 +228,66 @@ public class HostsTest extends AppTestCase {
         Intent filter = shadowOf(main).peekNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(filter, Activity.RESULT_OK, choose(main, "Cost - High to Low"));
         assertEquals(Arrays.asList("Skyline Lounge", "The Lazy Owl"), names(hosts));
+    }
+
+    @Test
+    public void withLocationOffAHostWhoseDayHoldsOneRangeIsListedAndItsRowShown() {
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        String now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12 ? "12:00 AM-12:00 PM" : "12:00 PM-12:00 AM";
+        happyHours("1", now);
+        host("1").getAsJsonObject("days").getAsJsonObject(TODAY).addProperty("timings", now);
+        for (String id : new String[]{"2", "3", "4"}) happyHours(id, "");
+        host("1").getAsJsonObject("specialevents").addProperty(TODAY, "1");
+        MainActivity main = hostsTab();
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+        View hosts = main.findViewById(R.id.recycler_view);
+        waitFor(() -> count(hosts) > 0);
+
+        assertEquals(Arrays.asList("Skyline Lounge"), names(hosts));
+        View row = row(hosts, 1);
+        assertEquals("Open Now", text(row, R.id.txv_open_now));
+        assertEquals(" -  Km Away", text(row, R.id.txv_distance));
+    }
+
+    @Test
+    public void aDeviceInGermanSortsByDistanceAndShowsTodaysHours() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View hosts = eventList().findViewById(R.id.recycler_view); // the happy hours page loads beside it
+            row(hosts, 0);
+            assertEquals("The Lazy Owl", text(row(hosts, 1), R.id.txv_name));
+            assertEquals("12:00 PM-11:00 PM, -, -", text(row(hosts, 1), R.id.txv_time));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void leavingTheHostsTabBeforeItsLoadsFailDoesNotCrash() throws IOException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<String, Socket> calls = new ConcurrentHashMap<>();
+        try (ServerSocket silent = new ServerSocket(0)) { // holds each call unanswered until it is closed
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket call = silent.accept();
+                        calls.put(new BufferedReader(new InputStreamReader(call.getInputStream())).readLine().split(" ")[1], call);
+                    }
+                } catch (IOException closed) {
+                    // the test is done with it
+                }
+            }).start();
+            AppConstants.baseURL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+            ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+            waitFor(() -> calls.containsKey("/todayevents.php") && calls.containsKey("/chtodayhappyhrs.php"));
+            ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Socket call : calls.values()) call.close(); // both loads fail once their pages are gone
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
