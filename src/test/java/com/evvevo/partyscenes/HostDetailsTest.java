@@ -43,11 +43,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Issue 8: a host's details screen, its tabs and header actions, its activities and its schedule. */
 public class HostDetailsTest extends AppTestCase {
@@ -333,6 +335,65 @@ public class HostDetailsTest extends AppTestCase {
         assertEquals("Entry ₹ 500", text(schedule, R.id.txv_stag_entry));
         assertEquals("Total ₹ 2000", text(schedule, R.id.txv_couple_total));
         assertEquals("Total ₹ 500", text(schedule, R.id.txv_ladies_total));
+    }
+
+    @Test
+    public void dealsTabListsADealWithoutTimesOrAReadableExpiry() {
+        JsonObject pints = server.store().deals.get(0);
+        pints.addProperty("expdate", "2099/12/31");
+        pints.addProperty("timefrom", "");
+        pints.remove("timeto");
+
+        HostDetailsNewActivity host = openHost(LOUNGE);
+        RecyclerView deals = loadedList(tab(host, 1, HostDetailsDealsFragment.class), 2);
+        View first = deals.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2 Pints of Craft Beer", ((TextView) first.findViewById(R.id.txv_title)).getText().toString());
+        assertEquals("Valid Till : ", ((TextView) first.findViewById(R.id.txv_valid_till)).getText().toString());
+        assertEquals(" - ", ((TextView) first.findViewById(R.id.txv_time)).getText().toString());
+    }
+
+    @Test
+    public void schedulesShowTheDaysHoursAndPricesOnAFrenchDevice() {
+        CohDetailsActivity list = hostsList(LOUNGE);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ibtn_schedule).performClick();
+            ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            idle(50);
+            tapDay(schedule.findViewById(R.id.recycler_view), position(DayOfWeek.SATURDAY));
+            assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(schedule, R.id.txv_schedule_timings));
+            assertEquals("Total ₹ 2000", text(schedule, R.id.txv_stag_total));
+
+            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_parent_list_map).performClick();
+            HostDetailsNewActivity host = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            TextView address = host.findViewById(R.id.txv_info_capacity);
+            waitFor(() -> address.getText().length() > 0);
+            host.findViewById(R.id.txv_scedule).performClick();
+            idle(150);
+            tapDay(host.findViewById(R.id.recyclerview_schedule), position(DayOfWeek.SATURDAY));
+            assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(host, R.id.txv_schedule_timings));
+            assertEquals("Total ₹ 2000", text(host, R.id.txv_stag_total));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void rotatingTheHostScreenWhileItsTabsLoad() {
+        CohDetailsActivity list = hostsList(LOUNGE);
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.rl_parent_list_map).performClick();
+        ActivityController<HostDetailsNewActivity> screen;
+        // the stand-in answers only once the screen has been rebuilt
+        synchronized (server.store()) {
+            screen = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+            screen.recreate();
+        }
+        TextView address = screen.get().findViewById(R.id.txv_info_capacity);
+        waitFor(() -> address.getText().length() > 0);
+        assertEquals("12th Floor, 100 Feet Road, Indiranagar, Bengaluru 560038", address.getText().toString());
     }
 
     // ---- the rules the jobs rest on ----
