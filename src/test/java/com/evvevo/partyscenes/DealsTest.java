@@ -48,7 +48,7 @@ import java.util.HashSet;
 
 import standin.Store;
 
-/** Issue 6: the Deals tab, its filter, deal favourites, buying a deal, my deals and redeeming. */
+/** The Deals tab, its filter, deal favourites, buying a deal, my deals and redeeming. */
 public class DealsTest extends AppTestCase {
 
     private MainActivity main;

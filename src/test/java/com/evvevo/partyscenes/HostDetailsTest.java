@@ -51,7 +51,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Locale;
 
-/** Issue 8: a host's details screen, its tabs and header actions, its activities and its schedule. */
+/** A host's details screen, its tabs and header actions, its activities and its schedule. */
 public class HostDetailsTest extends AppTestCase {
 
     private static final String LOUNGE = "3", BREWERY = "4";

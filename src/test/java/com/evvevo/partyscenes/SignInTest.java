@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import standin.Store;
 
-/** Sign-in jobs (issue 3): phone and email login, their OTP screens, sign-up, against the stand-in. */
+/** Sign-in jobs: phone and email login, their OTP screens, sign-up, against the stand-in. */
 public class SignInTest extends AppTestCase {
 
     /**
