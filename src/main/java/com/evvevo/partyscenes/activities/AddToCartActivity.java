@@ -507,8 +507,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     void UpdateTransactionsApi(String orderId,String status,String TrackingId ,String BankRefNo,String amount,String BookingStatus) {
@@ -589,8 +588,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     private static RequestQueue sRequestQueue;

@@ -206,8 +206,7 @@ public class BookingHistoryActivity extends AppCompatActivity {
         // soon as it is added.
         if (mRequestQueue == null)
             mRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        RequestQueue requestQueue = mRequestQueue;
-        requestQueue.add(postRequest);
+        mRequestQueue.add(postRequest);
 
     }
 

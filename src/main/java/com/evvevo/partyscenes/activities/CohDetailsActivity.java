@@ -367,8 +367,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
         // All calls share one request queue.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 
@@ -488,8 +487,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 
@@ -602,8 +600,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 
@@ -715,8 +712,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 
@@ -836,8 +832,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 
@@ -956,8 +951,7 @@ public class CohDetailsActivity extends AppCompatActivity
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT ) );
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add ( postRequest );
+        getRequestQueue().add ( postRequest );
 
     }
 

@@ -470,8 +470,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 
@@ -574,8 +573,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 
@@ -728,8 +726,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 

@@ -250,8 +250,7 @@ public class LoginWithPhoneActivity extends AppCompatActivity {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(this);
         }
-        RequestQueue requestQueue = mRequestQueue;
-        requestQueue.add(postRequest);
+        mRequestQueue.add(postRequest);
     }
 
     @Override

@@ -229,7 +229,6 @@ public class MyDealsActivity extends AppCompatActivity {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(this);
         }
-        RequestQueue requestQueue = mRequestQueue;
-        requestQueue.add(postRequest);
+        mRequestQueue.add(postRequest);
     }
 }

@@ -530,8 +530,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
 
 
         // One queue is created and started on first use and shared by all three searches.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 
@@ -744,8 +743,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
 
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 
@@ -928,8 +926,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
 
 
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
 
     }
 

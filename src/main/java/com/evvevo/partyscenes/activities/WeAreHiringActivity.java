@@ -277,10 +277,9 @@ public class WeAreHiringActivity extends AppCompatActivity {
         // The arguments are a 15000 ms timeout, 0 retries and a backoff multiplier of 1. The
         // request is tried exactly once and reports a TimeoutError after 15 seconds.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
-        // A new request queue is created on each call; it holds only this one request.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        mRequestQueue = requestQueue;
-        requestQueue.add(postRequest);
+        // The screen's request queue holds only this one request; onDestroy stops it.
+        mRequestQueue = Volley.newRequestQueue(this);
+        mRequestQueue.add(postRequest);
     }
 
     @Override

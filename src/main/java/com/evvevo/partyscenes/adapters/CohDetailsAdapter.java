@@ -782,8 +782,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Shares one RequestQueue across calls.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     private RequestQueue getRequestQueue() {
@@ -863,8 +862,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     /**

@@ -382,8 +382,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
         // Sets a 15-second timeout with zero retries, so a POST that fails is not sent again.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
         // One RequestQueue is created on first use and shared by later clicks.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     // Deal Remove From Favorite
@@ -449,8 +448,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     private RequestQueue getRequestQueue() {

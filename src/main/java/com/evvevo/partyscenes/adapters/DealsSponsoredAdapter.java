@@ -350,8 +350,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Each call reuses one shared request queue.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     /**
@@ -420,8 +419,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     /**

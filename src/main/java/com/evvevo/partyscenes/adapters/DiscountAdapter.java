@@ -577,8 +577,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Requests go through one RequestQueue shared by every instance of this adapter.
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 
     /**
@@ -642,7 +641,6 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(postRequest);
+        getRequestQueue().add(postRequest);
     }
 }

@@ -447,8 +447,7 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // One Volley queue is built on first use and shared across calls.
-        RequestQueue requestQueue = getRequestQueue(context);
-        requestQueue.add(postRequest);
+        getRequestQueue(context).add(postRequest);
     }
 
     /**
@@ -518,8 +517,7 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                 new DefaultRetryPolicy(15000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = getRequestQueue(context);
-        requestQueue.add(postRequest);
+        getRequestQueue(context).add(postRequest);
     }
 
     private static synchronized RequestQueue getRequestQueue(Context context) {
