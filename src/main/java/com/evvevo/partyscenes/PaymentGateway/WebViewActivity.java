@@ -208,7 +208,7 @@ public class WebViewActivity extends AppCompatActivity {
                 finish();
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue = Volley.newRequestQueue(WebViewActivity.this);
         requestQueue.add(postRequest);

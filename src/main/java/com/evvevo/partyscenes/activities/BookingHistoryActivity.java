@@ -200,7 +200,7 @@ public class BookingHistoryActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000,
                 0,
-                1.0F));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // One request queue is created for the activity and reused, and the request is sent as
         // soon as it is added.

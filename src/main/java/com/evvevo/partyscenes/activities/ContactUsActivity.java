@@ -323,7 +323,7 @@ public class ContactUsActivity extends AppCompatActivity {
                 });
         // 15000 ms timeout, zero retries and a backoff multiplier of 1, so the POST is sent only
         // once and a slow server produces a TimeoutError after 15 seconds.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One request queue is built on the first submission and reused until the screen is destroyed.
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(this);

@@ -469,7 +469,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
 
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(postRequest);
 
     }
@@ -572,7 +572,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
 
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(postRequest);
 
     }
@@ -725,7 +725,7 @@ public class DealsPayNowActivity extends AppCompatActivity {
 
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(postRequest);
 
     }

@@ -414,7 +414,7 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
         }
@@ -497,7 +497,7 @@ public class EmailOTPverificationActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(EmailOTPverificationActivity.this);
         }

@@ -613,7 +613,7 @@ Type="FreeBooking";
                 }
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         getRequestQueue().add(postRequest);
     }
@@ -689,7 +689,7 @@ Type="FreeBooking";
                 }
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         getRequestQueue().add(postRequest);
     }
@@ -782,7 +782,7 @@ Type="FreeBooking";
                 }
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         getRequestQueue().add(postRequest);
     }

@@ -351,7 +351,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Shares one request queue for this screen, stopped when the screen is destroyed.
         getRequestQueue().add(postRequest);
     }
@@ -433,7 +433,7 @@ public class PhoneOtpVerifiactionActivity extends AppCompatActivity {
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
-                1f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(postRequest);
     }
 

@@ -523,7 +523,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         // Allows 15000 ms per attempt with zero retries, so there is exactly one attempt; a server
         // slower than 15 seconds produces a TimeoutError and the slow-connectivity toast. The 1.0
         // backoff multiplier has no effect when there are no retries.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Only the activity request turns off Volley's response cache; the host and deals requests
         // keep the default.
         postRequest.setShouldCache(false);
@@ -740,7 +740,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
         });
         // Same single 15 second attempt as the activity search; this request keeps Volley's
         // default caching.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         getRequestQueue().add(postRequest);
@@ -923,7 +923,7 @@ public class UniversalSearchActivity extends AppCompatActivity {
             }
         });
         // One 15 second attempt with no retries, matching the host search.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         getRequestQueue().add(postRequest);

@@ -276,7 +276,7 @@ public class WeAreHiringActivity extends AppCompatActivity {
 
         // The arguments are a 15000 ms timeout, 0 retries and a backoff multiplier of 1. The
         // request is tried exactly once and reports a TimeoutError after 15 seconds.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The screen's request queue holds only this one request; onDestroy stops it.
         mRequestQueue = Volley.newRequestQueue(this);
         mRequestQueue.add(postRequest);

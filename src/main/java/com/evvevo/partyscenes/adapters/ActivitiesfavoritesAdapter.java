@@ -514,7 +514,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         );
         // A 15-second timeout with no retries and a backoff multiplier of 1, so a slow server
         // fails after a single attempt.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One request queue is created on the first removal and reused afterwards.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());

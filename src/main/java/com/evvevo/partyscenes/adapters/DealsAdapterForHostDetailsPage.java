@@ -380,7 +380,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
             }
         });
         // Sets a 15-second timeout with zero retries, so a POST that fails is not sent again.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One RequestQueue is created on first use and shared by later clicks.
         getRequestQueue().add(postRequest);
     }
@@ -447,7 +447,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
                 }
             }
         });
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(postRequest);
     }
 

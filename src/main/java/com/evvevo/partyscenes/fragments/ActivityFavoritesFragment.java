@@ -208,7 +208,7 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Caching is off so each refresh reads the current favorites.
         postRequest.setShouldCache(false);
         if (requestQueue == null) {

@@ -561,7 +561,7 @@ public class DetailsFragment extends Fragment {
         });
         // 15-second timeout with zero retries, so a slow server fails on the first timeout.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
-                15000, 0, 1.0f));
+                15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One RequestQueue is kept for the fragment; onDestroy cancels its requests and stops it.
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(getActivity());

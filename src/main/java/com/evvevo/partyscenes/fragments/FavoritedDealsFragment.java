@@ -212,7 +212,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15 * 1000,
                 0,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         // The request queue is built once and reused by later calls.
