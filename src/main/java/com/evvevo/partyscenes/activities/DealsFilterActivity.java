@@ -92,8 +92,8 @@ public class DealsFilterActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent returnIntent = new Intent();
-                // 0 equals RESULT_CANCELED, and the Intent carries no extras.
-                setResult(0, returnIntent);
+                // The Intent carries no extras.
+                setResult(RESULT_CANCELED, returnIntent);
                 finish();
             }
         });
