@@ -135,7 +135,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
 
         Glide.with(context).load(imageUrl).into(holder.ivPhoto);
         String title = favActivitiesList.get(position).getACTIVITY().getActivityname() + " @ " + favActivitiesList.get(position).getACTIVITY().getHostname();
-        holder.pandaName.setText(title);
+        holder.title.setText(title);
 
         gps = new GPSTracker(context);
         // check if GPS enabled
@@ -306,7 +306,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
     public class Viewholder extends RecyclerView.ViewHolder {
 
         private ImageView ivPhoto;
-        private TextView pandaName,txv_distance;
+        private TextView title,txv_distance;
         private TextView txv_date;
         private CardView cardView;
         private ImageView blurimage;
@@ -323,7 +323,7 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
 
             cardView = itemView.findViewById(R.id.card_view);
             ivPhoto = itemView.findViewById(R.id.ivPhoto);
-            pandaName = itemView.findViewById(R.id.pandaName);
+            title = itemView.findViewById(R.id.pandaName);
 
             txv_distance = itemView.findViewById(R.id.txv_distance);
             txv_category_name = itemView.findViewById(R.id.txv_category_name);

@@ -94,7 +94,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
     private static RequestQueue requestQueue;
    public class ViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout rl_total_layout;
-        private TextView pandaName;
+        private TextView title;
         private CardView cardView;
         private TextView txvCategoryName;
         private TextView txvDistance;
@@ -115,7 +115,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
             super(itemView);
             cardView=(CardView)itemView.findViewById(R.id.card_view);
             rl_total_layout=(RelativeLayout)itemView.findViewById(R.id.rl_total_layout);
-            pandaName = (TextView) itemView.findViewById(R.id.pandaName);
+            title = (TextView) itemView.findViewById(R.id.pandaName);
             txvCategoryName = (TextView) itemView.findViewById(R.id.txv_category_name1);
             txvDistance = (TextView) itemView.findViewById(R.id.txv_distance);
             txvMalePrice = (TextView) itemView.findViewById(R.id.txv_male_price);
@@ -163,7 +163,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
         // list and not from this activity.
         String  hostCategory = filteredHostCategory();
         holder.txvCategoryName.setText(hostCategory);
-        holder.pandaName.setText(activities_array.get(position).getActivityname() + " @ " + activities_array.get(position).getHostname());
+        holder.title.setText(activities_array.get(position).getActivityname() + " @ " + activities_array.get(position).getHostname());
         String tag = activities_array.get(position).getTag();
         if(tag == null){
             tag = "";
