@@ -773,9 +773,9 @@ public class UniversalSearchActivity extends AppCompatActivity {
     /**
      * Parses four decimal strings and measures with Location.distanceTo, which gives metres as a
      * float; dividing by 1000 gives kilometres. Double.parseDouble throws NumberFormatException on
-     * non-numeric text, and the host loop only checks for empty strings and null user coordinates before calling. The "#.##"
-     * pattern keeps at most two decimals and drops trailing zeros, so 2.5 km formats as "2.5" and
-     * 3.0 km as "3". The unrounded kilometres are returned.
+     * non-numeric text, and the host loop only checks for empty strings and null user coordinates
+     * before calling. The "#.##" pattern keeps at most two decimals and drops trailing zeros, so
+     * 2.5 km formats as "2.5" and 3.0 km as "3". The unrounded kilometres are returned.
      */
     public double distanceFrom(String lat1S, String lng1S, String lat2S, String lng2S) {
         Location loc1 = new Location("point A");

@@ -366,8 +366,9 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
 
 
     /**
-     * Each tap creates a new dialog; one RequestQueue is reused for all taps. The shared mProgressDialog field
-     * points only to the newest dialog, so overlapping requests can leave older dialogs showing.
+     * Each tap creates a new dialog; one RequestQueue is reused for all taps. The shared
+     * mProgressDialog field points only to the newest dialog, so overlapping requests can leave
+     * older dialogs showing.
      */
     void DealAddAsFavorite(String id, final int position) {
         mProgressDialog = new ProgressDialog(context);

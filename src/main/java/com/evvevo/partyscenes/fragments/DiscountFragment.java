@@ -746,8 +746,8 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         // location.
         postRequest.setShouldCache(false);
         try {
-            // The first call builds the fragment's RequestQueue from the activity; a detached fragment makes
-            // getActivity() null, and that NullPointerException is only logged.
+            // The first call builds the fragment's RequestQueue from the activity; a detached
+            // fragment makes getActivity() null, and that NullPointerException is only logged.
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(getActivity());
             }

@@ -26,8 +26,8 @@ public class ScheduleFragment extends Fragment {
     private ArrayList<ChListingNewModel.DATABean.HOSTSPLEVENTSBean> category_array;
     private ArrayList<ChListingNewModel.DATABean.MUSICTIMINGBean> music_array;
     /**
-     * These views are static, so they point at the views of the most recently created
-     * instance while its view exists. A new onCreateView replaces the references of any earlier instance.
+     * These views are static, so they point at the views of the most recently created instance
+     * while its view exists. A new onCreateView replaces the references of any earlier instance.
      */
     public static TextView txvScheduleTimings, txvMusicSchedule, txvCategorySchedule, txvHappyHoursSchedule, txv_happy_hours_deals_schedule,
             txvStagCover, txvStagEntry, txvStagTotal,
