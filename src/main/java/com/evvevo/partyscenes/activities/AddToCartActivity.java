@@ -28,13 +28,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.evvevo.partyscenes.PaymentGateway.ServiceUtility;
 import com.evvevo.partyscenes.R;
@@ -507,7 +505,7 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(this).add(postRequest);
     }
 
     void UpdateTransactionsApi(String orderId,String status,String TrackingId ,String BankRefNo,String amount,String BookingStatus) {
@@ -588,15 +586,6 @@ intent.putExtra("stagSlotsTotal", String.valueOf(stagSlotsTotal));
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
-    }
-
-    private static RequestQueue sRequestQueue;
-
-    private RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return sRequestQueue;
+        AppConstants.requestQueue(this).add(postRequest);
     }
 }

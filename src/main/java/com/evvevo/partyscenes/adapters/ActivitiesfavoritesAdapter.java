@@ -37,7 +37,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -103,7 +102,6 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
      * success listener or the error listener.
      */
     private ProgressDialog mProgressDialog;
-    private static RequestQueue requestQueue;
 
     public ActivitiesfavoritesAdapter(Context context, List<ActivitiesModel.ACTIVITIESBean> favActivitiesList,String activityURL,String HostURL) {
         this.context = context;
@@ -515,10 +513,6 @@ public class ActivitiesfavoritesAdapter extends RecyclerView.Adapter<Activitiesf
         // A 15-second timeout with no retries and a backoff multiplier of 1, so a slow server
         // fails after a single attempt.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is created on the first removal and reused afterwards.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 }

@@ -29,7 +29,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -91,7 +90,6 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
     private long stagTotal,coupleTotal,ladiesTotal;
     private ProgressDialog mProgressDialog;
     private String Activity_Image_Url,host_Image_Url;
-    private static RequestQueue requestQueue;
    public class ViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout rl_total_layout;
         private TextView title;
@@ -601,9 +599,7 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // One Volley queue is created on first use and shared by later requests.
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
     /**
      * Mirrors ActivityAddAsFavorite, but calls the removal endpoint and sets the status to "NO" on
@@ -674,7 +670,6 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 }

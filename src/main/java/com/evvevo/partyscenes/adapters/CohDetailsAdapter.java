@@ -42,7 +42,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
@@ -93,7 +92,6 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
     private String destinationLongitude = "";
     private GPSTracker gps;
     private double userlatitude, userlongitude;
-    private static RequestQueue mRequestQueue;
     private boolean settingsAlertShown = false;
 
     //Constructor
@@ -781,15 +779,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // Shares one RequestQueue across calls.
-        getRequestQueue().add(postRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        return mRequestQueue;
+        AppConstants.requestQueue(mContext).add(postRequest);
     }
 
     /**
@@ -862,7 +852,7 @@ public class CohDetailsAdapter extends RecyclerView.Adapter<CohDetailsAdapter.Vi
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(mContext).add(postRequest);
     }
 
     /**

@@ -35,7 +35,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.DealsPayNowActivity;
 import com.evvevo.partyscenes.customViews.tagview.Tag;
@@ -66,7 +65,6 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
     private ProgressDialog mProgressDialog;
     private String favStatus;
     private String HostURL;
-    private static RequestQueue favRequestQueue;
 
     public DealsAdapterForHostDetailsPage(Context context,List<HostDealModel.DEALSBeanX> list,String host_url) {
         this.context = context;
@@ -381,8 +379,7 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
         });
         // Sets a 15-second timeout with zero retries, so a POST that fails is not sent again.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One RequestQueue is created on first use and shared by later clicks.
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
     // Deal Remove From Favorite
@@ -448,13 +445,6 @@ public class DealsAdapterForHostDetailsPage extends RecyclerView.Adapter<DealsAd
             }
         });
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (favRequestQueue == null) {
-            favRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return favRequestQueue;
+        AppConstants.requestQueue(context).add(postRequest);
     }
 }

@@ -37,7 +37,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
@@ -71,7 +70,6 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
     private ProgressDialog mProgressDialog;
     private String favStatus,HostUrl;
     private String Hostcategory;
-    private static RequestQueue requestQueue;
 
     /**
      * cmngType must be non-null, because onBindViewHolder calls equalsIgnoreCase on it for every
@@ -447,8 +445,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
     /**
@@ -527,8 +524,7 @@ public class DealsNearByAdapter extends RecyclerView.Adapter<DealsNearByAdapter.
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
 

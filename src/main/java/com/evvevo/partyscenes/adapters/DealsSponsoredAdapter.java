@@ -29,13 +29,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.HostDetailsNewActivity;
@@ -67,7 +65,6 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
     private String HostUrl;
     private ProgressDialog mProgressDialog;
     private String Hostcategory;
-    private static RequestQueue sharedRequestQueue;
 
     /**
      * The list is kept by reference, not copied. The click handler later casts it to ArrayList, so
@@ -196,13 +193,6 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
     @Override
     public int getItemCount() {
         return SponsoredDealsList.size();
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
     }
 
     /**
@@ -349,8 +339,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Each call reuses one shared request queue.
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
     /**
@@ -419,7 +408,7 @@ public class DealsSponsoredAdapter extends RecyclerView.Adapter<DealsSponsoredAd
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
     /**

@@ -36,7 +36,6 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.ActivitiesDetailsPageActivity;
@@ -73,7 +72,6 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private RecyclerView.LayoutManager mLayoutManager;
     private String cmngType;
     private OnGridItemSelectedListener mOnGridItemSelectedListener;
-    private static RequestQueue mRequestQueue;
 
     private static final int TYPE_ITEM = 1;
     private static final int HEADER_PAGER_LAYOUT = 1;
@@ -365,13 +363,6 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mActivities.size() + 1;
     }
 
-    private RequestQueue getRequestQueue() {
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
-        }
-        return mRequestQueue;
-    }
-
     /** The activity of the row at the given adapter position (row 0 is the header). */
     public ActivitiesModel.ACTIVITIESBean getActivity(int position) {
         return mActivities.get(position - 1);
@@ -576,8 +567,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Requests go through one RequestQueue shared by every instance of this adapter.
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(mContext).add(postRequest);
     }
 
     /**
@@ -641,6 +631,6 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(mContext).add(postRequest);
     }
 }

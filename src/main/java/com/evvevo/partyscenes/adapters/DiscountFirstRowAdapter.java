@@ -27,7 +27,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -63,7 +62,6 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
     private String mHost_url, mActivity_url;
     private ProgressDialog mProgressDialog;
     private String favStatus;
-    private static RequestQueue sRequestQueue;
 
 
     /**
@@ -446,8 +444,7 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                 new DefaultRetryPolicy(15000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // One Volley queue is built on first use and shared across calls.
-        getRequestQueue(context).add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
     /**
@@ -517,13 +514,6 @@ public class DiscountFirstRowAdapter extends RecyclerView.Adapter<DiscountFirstR
                 new DefaultRetryPolicy(15000, 0,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        getRequestQueue(context).add(postRequest);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
+        AppConstants.requestQueue(context).add(postRequest);
     }
 }

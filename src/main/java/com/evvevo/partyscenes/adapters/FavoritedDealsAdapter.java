@@ -28,7 +28,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -65,7 +64,6 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
     private String host_url;
     private ProgressDialog mProgressDialog;
     private String favStatus;
-    private static RequestQueue requestQueue;
 
 
     /**
@@ -380,11 +378,7 @@ public class FavoritedDealsAdapter extends RecyclerView.Adapter<FavoritedDealsAd
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One Volley queue is created on the first removal and shared across later calls.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(context).add(postRequest);
     }
 
 

@@ -20,13 +20,11 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.adapters.SingleItemListAdapter;
 import com.evvevo.partyscenes.models.TodayNewModel;
@@ -100,7 +98,6 @@ public class COHFragment extends Fragment {
         private ProgressDialog mProgressDialog;
         private TextView mTxv_no_listings_found, txvEventsTitle, txvMusicTitle;
         private RecyclerView recyclerEvents, recyclerMusic;
-        private static RequestQueue requestQueue;
 
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_coh_today, container, false);
@@ -173,10 +170,7 @@ public class COHFragment extends Fragment {
                     15000,
                     0,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-            }
-            requestQueue.add(postRequest);
+            AppConstants.requestQueue(getActivity()).add(postRequest);
         }
 
         /**

@@ -23,13 +23,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.crashlytics.android.Crashlytics;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.activities.CohFilterPageActivity;
@@ -82,7 +80,6 @@ public class CohHappyHoursDetailsFragment extends Fragment {
     private FloatingActionButton fab;
     private AppPreference appPreference;
     private SwipeRefreshLayout swipeRefreshRecyclerList;
-    private static RequestQueue requestQueue;
     public CohHappyHoursDetailsFragment() {
         categoryActivityList = new ArrayList<>();
         categoryBannerList = new ArrayList<>();
@@ -330,11 +327,7 @@ public class CohHappyHoursDetailsFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is created once and shared by every load.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(getActivity()).add(postRequest);
     }
 
     //sorts the hosts by distance, nearest first

@@ -19,13 +19,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.adapters.PhotosAdapter;
 import com.evvevo.partyscenes.models.PhotoModel;
@@ -46,7 +44,6 @@ public class PhotosFragment extends Fragment {
     private RecyclerView recyclerView;
     private TextView txvNoPhotosFound;
     private String HostId;
-    private static RequestQueue requestQueue;
 
     public PhotosFragment() {
     }
@@ -124,10 +121,7 @@ public class PhotosFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(postRequest);
+        AppConstants.requestQueue(getActivity()).add(postRequest);
     }
 
     /**

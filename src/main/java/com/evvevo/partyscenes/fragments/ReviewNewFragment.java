@@ -19,13 +19,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.ashokslsk.androidabcd.squarerating.SquareRatingView;
 import com.evvevo.partyscenes.R;
 import com.evvevo.partyscenes.models.RatingNewModel;
@@ -47,7 +45,6 @@ public class ReviewNewFragment extends Fragment {
     private String HostId;
     private ProgressDialog mProgressDialog;
     private float rating_server;
-    private static RequestQueue sRequestQueue;
 
     @Nullable
     @Override
@@ -189,8 +186,7 @@ public class ReviewNewFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // One request queue is shared across calls rather than created for every call.
-        getRequestQueue().add(postRequest);
+        AppConstants.requestQueue(getActivity()).add(postRequest);
     }
 
     /**
@@ -283,14 +279,7 @@ public class ReviewNewFragment extends Fragment {
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        getRequestQueue().add(postRequest);
-    }
-
-    private RequestQueue getRequestQueue() {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        return sRequestQueue;
+        AppConstants.requestQueue(getActivity()).add(postRequest);
     }
 
 }

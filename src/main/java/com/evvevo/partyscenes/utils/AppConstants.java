@@ -1,5 +1,9 @@
 package com.evvevo.partyscenes.utils;
 
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evvevo.partyscenes.models.ChListingNewModel;
 
 import java.util.ArrayList;
@@ -31,10 +35,22 @@ public class AppConstants {
     public static String RedeemStatus = "";
     public static int SelectedJobsItem = -1;
     public static List<ChListingNewModel.DATABean> cohFilterList = new ArrayList<>();
+    private static RequestQueue requestQueue;
 
     /** An outside service's address, its scheme and host replaced by partyscenes.outsideURL when set. */
     public static String outside(String url) {
         String host = System.getProperty("partyscenes.outsideURL");
         return host == null ? url : url.replaceFirst("^https?://[^/]+/", host);
+    }
+
+    /**
+     * The Volley queue that lists and screens without a lifecycle of their own share: built from
+     * the application context on first use and kept for the life of the process.
+     */
+    public static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }
