@@ -324,8 +324,7 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (mRequestQueue != null) {
-            mRequestQueue.cancelAll(this);
-            mRequestQueue.stop();
+            AppConstants.cancelAndStop(mRequestQueue);
         }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
@@ -1347,7 +1346,6 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The screen's one queue is created here and stopped in onDestroy; it is started by
         // newRequestQueue before the request is added.
-        postRequest.setTag(ActivityFilterPageActivity.this);
         mRequestQueue = Volley.newRequestQueue(ActivityFilterPageActivity.this);
         mRequestQueue.add(postRequest);
 

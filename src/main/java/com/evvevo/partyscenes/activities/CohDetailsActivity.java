@@ -218,15 +218,7 @@ public class CohDetailsActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         if (mRequestQueue != null) {
-            // Cancelled first, so an answer already on its way starts no new request on the
-            // stopped queue.
-            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            mRequestQueue.stop();
+            AppConstants.cancelAndStop(mRequestQueue);
         }
         super.onDestroy();
     }

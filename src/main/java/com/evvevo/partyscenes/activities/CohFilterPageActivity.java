@@ -102,8 +102,7 @@ public class CohFilterPageActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (requestQueue != null) {
-            requestQueue.cancelAll(this);
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
         }
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
@@ -452,7 +451,6 @@ public class CohFilterPageActivity extends AppCompatActivity {
         // 15-second timeout, zero retries, backoff multiplier 1.0: a slow response fails once and
         // goes to the error listener.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        postRequest.setTag(this);
         // The queue is kept in a field so onDestroy can cancel the request and stop it.
         requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(postRequest);

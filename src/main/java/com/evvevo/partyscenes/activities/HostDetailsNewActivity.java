@@ -1846,13 +1846,7 @@ public class HostDetailsNewActivity extends AppCompatActivity implements PhotosF
     @Override
     protected void onDestroy() {
         if (mRequestQueue != null) {
-            mRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            mRequestQueue.stop();
+            AppConstants.cancelAndStop(mRequestQueue);
             mRequestQueue = null;
         }
         if (txvRating == findViewById(R.id.txv_rating)) {

@@ -154,13 +154,7 @@ public class DetailsFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.cancelAll(new RequestQueue.RequestFilter() {
-                @Override
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
             requestQueue = null;
         }
     }

@@ -2,6 +2,7 @@ package com.evvevo.partyscenes.utils;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.evvevo.partyscenes.models.ChListingNewModel;
@@ -52,5 +53,19 @@ public class AppConstants {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
+    }
+
+    /**
+     * Cancels every request of a screen's own queue and stops it, so that no answer already on its
+     * way reaches the screen after it is gone.
+     */
+    public static void cancelAndStop(RequestQueue queue) {
+        queue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+        queue.stop();
     }
 }
