@@ -817,21 +817,14 @@ public class ActivityFilterPageActivity extends AppCompatActivity {
 
         final Calendar nextSunday2 = Calendar.getInstance();
 
-        // On a Sunday both calendars are first moved back to Saturday, so the window below is the
-        // weekend that ends today.
         int day = nextSunday2.get(Calendar.DAY_OF_WEEK);
         final Calendar nextFriday2 = Calendar.getInstance();
-        if (day == Calendar.SUNDAY) {
-            nextSunday2.add(Calendar.DAY_OF_MONTH, -1);
-            nextFriday2.add(Calendar.DAY_OF_MONTH, -1);
-            day = Calendar.SATURDAY;
-        }
-
-        if (day != Calendar.SUNDAY) {
-            // Example for Wednesday (day 4): daystoSunday = (7 - 4) + 1 = 4 and daystoFriday = (5
-            // - 4) + 1 = 2. On Saturday (day 7), daystoFriday = -1, the previous day.
-            int daystoSunday = (7 - day) + Calendar.SUNDAY;
-            int daystoFriday = (5 - day) + Calendar.SUNDAY;
+        // When today is Sunday the current weekend is used, so the window ends today.
+        {
+            // Example for Wednesday (day 4): daystoSunday = (7 - 4) + 1 = 4 and daystoFriday = 2.
+            // On Saturday (day 7), daystoFriday = -1, the previous day; on Sunday, daystoSunday = 0.
+            int daystoSunday = ((7 - day) + Calendar.SUNDAY) % 7;
+            int daystoFriday = daystoSunday - 2;
 
             nextSunday2.add(Calendar.DAY_OF_MONTH, daystoSunday);
             nextFriday2.add(Calendar.DAY_OF_MONTH, daystoFriday);
