@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,6 +27,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
     protected StandInServer server;
+    private Locale locale;
 
     @Before
     public void startServer() throws ReflectiveOperationException {
@@ -34,6 +36,7 @@ public abstract class AppTestCase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        locale = Locale.getDefault();
         server = StandInServer.start(0);
         AppConstants.baseURL = server.baseUrl();
         System.setProperty("partyscenes.outsideURL", server.baseUrl());
@@ -44,6 +47,8 @@ public abstract class AppTestCase {
         // runs what is posted, e.g. ButterKnife's re-enabling of clicks, before the next test
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        // a test may set another device language
+        Locale.setDefault(locale);
     }
 
     protected Context context() {

@@ -214,16 +214,11 @@ public class BookingTest extends AppTestCase {
         signIn("1", "1");
         server.store().bookings.get(0).totalamount = "1100.3"; // Winter Warmer Night, 70.5 off
         BookingHistoryActivity history = Robolectric.buildActivity(BookingHistoryActivity.class).setup().get();
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            BookingHistoryDetailsActivity details = next(row(history, 1), R.id.ll_total_layout, history, BookingHistoryDetailsActivity.class);
-            assertEquals("₹ 70.5", text(details, R.id.txv_discount));
-            PaymentActivity pay = payment("1", R.id.imv_stag_plus);
-            assertEquals("₹ 5.4 ₹ 1035.4", text(pay, R.id.txv_taxes) + " " + text(pay, R.id.txv_grand_total));
-        } finally {
-            Locale.setDefault(locale);
-        }
+        BookingHistoryDetailsActivity details = next(row(history, 1), R.id.ll_total_layout, history, BookingHistoryDetailsActivity.class);
+        assertEquals("₹ 70.5", text(details, R.id.txv_discount));
+        PaymentActivity pay = payment("1", R.id.imv_stag_plus);
+        assertEquals("₹ 5.4 ₹ 1035.4", text(pay, R.id.txv_taxes) + " " + text(pay, R.id.txv_grand_total));
     }
 
     // ---- helpers ----

@@ -356,28 +356,23 @@ public class HostDetailsTest extends AppTestCase {
     public void schedulesShowTheDaysHoursAndPricesOnAFrenchDevice() {
         CohDetailsActivity list = hostsList(LOUNGE);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.FRANCE);
-        try {
-            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ibtn_schedule).performClick();
-            ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            idle(50);
-            tapDay(schedule.findViewById(R.id.recycler_view), position(DayOfWeek.SATURDAY));
-            assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(schedule, R.id.txv_schedule_timings));
-            assertEquals("Total ₹ 2000", text(schedule, R.id.txv_stag_total));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ibtn_schedule).performClick();
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle(50);
+        tapDay(schedule.findViewById(R.id.recycler_view), position(DayOfWeek.SATURDAY));
+        assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(schedule, R.id.txv_schedule_timings));
+        assertEquals("Total ₹ 2000", text(schedule, R.id.txv_stag_total));
 
-            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_parent_list_map).performClick();
-            HostDetailsNewActivity host = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            TextView address = host.findViewById(R.id.txv_info_capacity);
-            waitFor(() -> address.getText().length() > 0);
-            host.findViewById(R.id.txv_scedule).performClick();
-            idle(150);
-            tapDay(host.findViewById(R.id.recyclerview_schedule), position(DayOfWeek.SATURDAY));
-            assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(host, R.id.txv_schedule_timings));
-            assertEquals("Total ₹ 2000", text(host, R.id.txv_stag_total));
-        } finally {
-            Locale.setDefault(before);
-        }
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_parent_list_map).performClick();
+        HostDetailsNewActivity host = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView address = host.findViewById(R.id.txv_info_capacity);
+        waitFor(() -> address.getText().length() > 0);
+        host.findViewById(R.id.txv_scedule).performClick();
+        idle(150);
+        tapDay(host.findViewById(R.id.recyclerview_schedule), position(DayOfWeek.SATURDAY));
+        assertEquals("12:00 PM-04:00 PM,06:00 PM-01:00 AM", text(host, R.id.txv_schedule_timings));
+        assertEquals("Total ₹ 2000", text(host, R.id.txv_stag_total));
     }
 
     @Test

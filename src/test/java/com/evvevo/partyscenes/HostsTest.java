@@ -253,16 +253,11 @@ public class HostsTest extends AppTestCase {
 
     @Test
     public void aDeviceInGermanSortsByDistanceAndShowsTodaysHours() {
-        Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            View hosts = eventList().findViewById(R.id.recycler_view); // the happy hours page loads beside it
-            row(hosts, 0);
-            assertEquals("The Lazy Owl", text(row(hosts, 1), R.id.txv_name));
-            assertEquals("12:00 PM-11:00 PM, -, -", text(row(hosts, 1), R.id.txv_time));
-        } finally {
-            Locale.setDefault(before);
-        }
+        View hosts = eventList().findViewById(R.id.recycler_view); // the happy hours page loads beside it
+        row(hosts, 0);
+        assertEquals("The Lazy Owl", text(row(hosts, 1), R.id.txv_name));
+        assertEquals("12:00 PM-11:00 PM, -, -", text(row(hosts, 1), R.id.txv_time));
     }
 
     @Test

@@ -229,18 +229,13 @@ public class SearchAndFavouritesTest extends AppTestCase {
         screen.findViewById(R.id.txv_host).performClick();
         shows(list, "Skyline Lounge");
 
-        Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
-        try {
-            preference.setUserLatitude("12.9716");
-            preference.setUserLongitude("77.5946");
-            screen.findViewById(R.id.txv_activity).performClick();
-            shows(list, "Retro Friday @ Skyline Lounge");
-            screen.findViewById(R.id.txv_host).performClick();
-            shows(list, "Skyline Lounge");
-        } finally {
-            Locale.setDefault(locale);
-        }
+        preference.setUserLatitude("12.9716");
+        preference.setUserLongitude("77.5946");
+        screen.findViewById(R.id.txv_activity).performClick();
+        shows(list, "Retro Friday @ Skyline Lounge");
+        screen.findViewById(R.id.txv_host).performClick();
+        shows(list, "Skyline Lounge");
     }
 
     @Test
