@@ -261,11 +261,12 @@ public class HostsTest extends AppTestCase {
     }
 
     @Test
-    public void leavingTheHostsTabBeforeItsLoadsFailDoesNotCrash() throws IOException {
+    public void leavingTheHostsTabBeforeItsLoadsFailDoesNotCrash() throws IOException, InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Map<String, Socket> calls = new ConcurrentHashMap<>();
+        Thread acceptor;
         try (ServerSocket silent = new ServerSocket(0)) { // holds each call unanswered until it is closed
-            new Thread(() -> {
+            acceptor = new Thread(() -> {
                 try {
                     while (true) {
                         Socket call = silent.accept();
@@ -274,13 +275,15 @@ public class HostsTest extends AppTestCase {
                 } catch (IOException closed) {
                     // the test is done with it
                 }
-            }).start();
+            });
+            acceptor.start();
             AppConstants.baseURL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
             ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
             waitFor(() -> calls.containsKey("/todayevents.php") && calls.containsKey("/chtodayhappyhrs.php"));
             ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        acceptor.join(); // every call it accepted, e.g. the tab shown next, is in calls
         for (Socket call : calls.values()) call.close(); // both loads fail once their pages are gone
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
