@@ -15,8 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -92,5 +101,45 @@ public abstract class AppTestCase {
         AppConstants.UserId = userId;
         AppConstants.ZoneId = zoneId;
         return preference;
+    }
+
+    /**
+     * Takes the app's calls in place of the stand-in and holds each unanswered, by path, until it
+     * is closed; then every call it took fails.
+     */
+    protected static class SilentServer implements AutoCloseable {
+        final Map<String, Socket> calls = new ConcurrentHashMap<>();
+        private final ServerSocket socket = new ServerSocket(0);
+        private final Thread acceptor = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket call = socket.accept();
+                    calls.put(new BufferedReader(new InputStreamReader(call.getInputStream())).readLine().split(" ")[1], call);
+                }
+            } catch (IOException closed) {
+                // the test is done with it
+            }
+        });
+
+        SilentServer() throws IOException {
+            acceptor.start();
+            AppConstants.baseURL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+
+        /** Answers the held call to the path with the JSON. */
+        void answer(String path, String json) throws IOException {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            OutputStream out = calls.get(path).getOutputStream();
+            out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            out.write(body);
+            out.flush();
+        }
+
+        @Override
+        public void close() throws IOException, InterruptedException {
+            socket.close();
+            acceptor.join(); // every call it accepted, e.g. the page shown next, is in calls
+            for (Socket call : calls.values()) call.close();
+        }
     }
 }

@@ -32,11 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,8 +41,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** The Hosts tab: today's events and music, the host lists they open, their filter, happy hours now. */
 public class HostsTest extends AppTestCase {
@@ -263,28 +257,12 @@ public class HostsTest extends AppTestCase {
     @Test
     public void leavingTheHostsTabBeforeItsLoadsFailDoesNotCrash() throws IOException, InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Map<String, Socket> calls = new ConcurrentHashMap<>();
-        Thread acceptor;
-        try (ServerSocket silent = new ServerSocket(0)) { // holds each call unanswered until it is closed
-            acceptor = new Thread(() -> {
-                try {
-                    while (true) {
-                        Socket call = silent.accept();
-                        calls.put(new BufferedReader(new InputStreamReader(call.getInputStream())).readLine().split(" ")[1], call);
-                    }
-                } catch (IOException closed) {
-                    // the test is done with it
-                }
-            });
-            acceptor.start();
-            AppConstants.baseURL = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+        try (SilentServer silent = new SilentServer()) { // both loads fail once their pages are gone
             ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
-            waitFor(() -> calls.containsKey("/todayevents.php") && calls.containsKey("/chtodayhappyhrs.php"));
+            waitFor(() -> silent.calls.containsKey("/todayevents.php") && silent.calls.containsKey("/chtodayhappyhrs.php"));
             ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        acceptor.join(); // every call it accepted, e.g. the tab shown next, is in calls
-        for (Socket call : calls.values()) call.close(); // both loads fail once their pages are gone
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
