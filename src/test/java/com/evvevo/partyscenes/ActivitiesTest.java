@@ -53,6 +53,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -298,6 +299,20 @@ public class ActivitiesTest extends AppTestCase {
     }
 
     @Test
+    public void anActivityWithNoTicketOpenIsListedWithoutAPrice() {
+        signIn("1", "1");
+        for (JsonObject activity : server.store().activities) {
+            if (activity.get("id").getAsString().equals("1")) { // Retro Friday
+                for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) activity.addProperty(status, "no");
+            }
+        }
+        MainActivity main = start();
+        waitForList(main);
+        View row = row(main, names(main).indexOf("Retro Friday") + 1);
+        assertEquals(" - ", ((TextView) row.findViewById(R.id.txv_total)).getText().toString());
+    }
+
+    @Test
     public void costSortsGoByEachActivitysCheapestTicket() {
         signIn("1", "1");
         MainActivity main = start();
@@ -362,6 +377,23 @@ public class ActivitiesTest extends AppTestCase {
         assertEquals(R.drawable.fav_blue_sel, icon(row(main, 1).findViewById(R.id.ibtn_favorite)));
     }
 
+    @Test
+    public void leavingEachSectionBeforeItsLoadFailsDoesNotCrash() throws IOException, InterruptedException {
+        signIn("1", "1");
+        try (SilentServer silent = new SilentServer()) { // each load fails once its section is left
+            MainActivity main = start();
+            waitFor(() -> silent.calls.containsKey("/updateLocation.php"));
+            String[] loads = {"/dealsnewlist.php", "/favactivities.php", "/myfavdeals.php", "/favhosts.php"};
+            int[] tabs = {1, 3, 4, 5};
+            for (int i = 0; i < tabs.length; i++) {
+                ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tabs[i]).select();
+                String load = loads[i];
+                waitFor(() -> silent.calls.containsKey(load));
+            }
+        }
+        waitFor(() -> ShadowToast.shownToastCount() > 0); // the failure shown by the last section
+    }
+
     /**
      * The device's geocoder, which Robolectric leaves empty: answers a point from the stand-in's
      * geocoding service and a place name from the stand-in's places, as the platform's geocoder
@@ -394,7 +426,7 @@ public class ActivitiesTest extends AppTestCase {
 
         private static List<Address> lookup(String query) throws IOException {
             String body;
-            try (InputStream in = new URL(AppConstants.baseURL + "maps/api/geocode/json?" + query).openStream()) {
+            try (InputStream in = new URL(System.getProperty("partyscenes.outsideURL") + "maps/api/geocode/json?" + query).openStream()) {
                 body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             List<Address> found = new ArrayList<>();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -44,11 +45,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 
 /** A host's details screen, its tabs and header actions, its activities and its schedule. */
@@ -318,6 +322,21 @@ public class HostDetailsTest extends AppTestCase {
     }
 
     @Test
+    public void bookNowListsAnActivityWithNoTicketOpenWithoutAPrice() {
+        for (JsonObject activity : server.store().activities) {
+            if (activity.get("id").getAsString().equals("1")) { // Retro Friday
+                for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) activity.addProperty(status, "no");
+            }
+        }
+        HostDetailsNewActivity host = openHost(LOUNGE);
+        host.findViewById(R.id.txv_book_now).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BookedHostActivitiesActivity activities = Robolectric.buildActivity(BookedHostActivitiesActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View row = ((RecyclerView) activities.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(" - ", ((TextView) row.findViewById(R.id.txv_total)).getText().toString());
+    }
+
+    @Test
     public void scheduleFromTheHostsListShowsThePickedDay() {
         CohDetailsActivity list = hostsList(LOUNGE);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -389,6 +408,25 @@ public class HostDetailsTest extends AppTestCase {
         TextView address = screen.get().findViewById(R.id.txv_info_capacity);
         waitFor(() -> address.getText().length() > 0);
         assertEquals("12th Floor, 100 Feet Road, Indiranagar, Bengaluru 560038", address.getText().toString());
+    }
+
+    @Test
+    public void leavingTheHostScreenBeforeItsTabsLoadFailDoesNotCrash() throws IOException, InterruptedException {
+        CohDetailsActivity list = hostsList(LOUNGE);
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.rl_parent_list_map).performClick();
+        ActivityController<HostDetailsNewActivity> host = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        TextView address = host.get().findViewById(R.id.txv_info_capacity);
+        waitFor(() -> address.getText().length() > 0);
+        tab(host.get(), 4, ReviewNewFragment.class);
+        Dialog ratingCheck;
+        try (SilentServer silent = new SilentServer()) { // the rebuilt tabs' loads fail once the screen is gone
+            host.recreate();
+            waitFor(() -> silent.calls.keySet().containsAll(Arrays.asList("/hostmenu.php", "/hostphotos.php", "/checkrating.php")));
+            ratingCheck = ShadowDialog.getLatestDialog();
+            host.pause().stop().destroy();
+        }
+        waitFor(() -> !ratingCheck.isShowing());
     }
 
     // ---- the rules the jobs rest on ----

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -270,6 +272,17 @@ public class SearchAndFavouritesTest extends AppTestCase {
             ((SwipeRefreshLayout.OnRefreshListener) home.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
             shows(home.findViewById(R.id.container), added[i]);
             assertEquals(View.GONE, empty.getVisibility());
+        }
+    }
+
+    @Test
+    public void favouriteActivitiesAnsweredWithoutSuccessCloseTheLoadingDialog() throws IOException, InterruptedException {
+        try (SilentServer silent = new SilentServer()) {
+            section(3);
+            waitFor(() -> silent.calls.containsKey("/favactivities.php"));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            silent.answer("/favactivities.php", "{\"RESULT\":\"FAILED\",\"REASON\":\"No Data\"}");
+            waitFor(() -> !loading.isShowing());
         }
     }
 }

@@ -189,13 +189,15 @@ public class BookedHostActivitiesAdapter extends RecyclerView.Adapter<BookedHost
         if(activities_array.get(position).getCouplestatus().equalsIgnoreCase("yes"))
             MinIntegerList.add((int) coupleTotal);
 
-        // At least one of stag, ladies or couple must be enabled. With an empty list,
-        // Collections.min throws NoSuchElementException. The totals are cast from long to int
-        // here, so amounts above Integer.MAX_VALUE wrap around.
-        int cheaperPrice = Collections.min(MinIntegerList);
+        // With none of stag, ladies or couple enabled there is no price, and the row shows " - ".
+        // The totals are cast from long to int here, so amounts above Integer.MAX_VALUE wrap
+        // around.
+        Integer cheaperPrice = MinIntegerList.isEmpty() ? null : Collections.min(MinIntegerList);
         // A zero total among the enabled categories shows the whole row as FREE, even if the other
         // enabled categories cost money.
-        if(cheaperPrice==0){
+        if (cheaperPrice == null) {
+            holder.txv_total.setText(" - ");
+        } else if(cheaperPrice==0){
             holder.txv_total.setText( " FREE");
         }else {
             holder.txv_total.setText("₹" + (cheaperPrice)+" Onwards");

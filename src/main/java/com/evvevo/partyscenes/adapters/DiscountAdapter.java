@@ -175,8 +175,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             MinIntegerList.clear();
 
             // Only categories whose status is "yes" (any case) count toward the "Onwards" price;
-            // at least one must be enabled, because Collections.min throws NoSuchElementException
-            // on an empty list.
+            // with none enabled the row shows " - ".
             if (mActivities.get(position - 1).getACTIVITY().getStagstatus().equalsIgnoreCase("yes"))
                 MinIntegerList.add((int) stagTotal);
 
@@ -188,8 +187,10 @@ public class DiscountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The totals are narrowed to int before comparing, so the minimum is taken over the
             // int values. For example, stag 500, ladies 0 and couple 800 give 0 and the row shows
             // FREE.
-            int minimumCost = Collections.min(MinIntegerList);
-            if (minimumCost == 0) {
+            Integer minimumCost = MinIntegerList.isEmpty() ? null : Collections.min(MinIntegerList);
+            if (minimumCost == null) {
+                genericViewHolder.txv_total.setText(" - ");
+            } else if (minimumCost == 0) {
                 genericViewHolder.txv_total.setText(" FREE");
             } else {
                 genericViewHolder.txv_total.setText("₹" + minimumCost + " Onwards");

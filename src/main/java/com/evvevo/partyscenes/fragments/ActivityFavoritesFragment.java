@@ -85,7 +85,7 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
     @Override
     public void onDestroy() {
         if (requestQueue != null) {
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
             requestQueue = null;
         }
         super.onDestroy();
@@ -125,8 +125,7 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Any result other than "SUCCESS" leaves the list, the dialog and the
-                        // swipe spinner as they were.
+                        // Any result other than "SUCCESS" leaves the list as it was.
                         if ("SUCCESS".equals(result)) {
                             mTxv_no_favorites_found.setVisibility(View.GONE);
                             // now parse the response using GSON
@@ -163,14 +162,12 @@ public class ActivityFavoritesFragment extends Fragment implements SwipeRefreshL
                                 recyclerView.setAdapter(mAdapter);
                             }
 
-                            // Dismissal and spinner reset happen only on success; the non-success
-                            // path leaves them running.
-                            if (mProgressDialog != null && mProgressDialog.isShowing())
-                                mProgressDialog.dismiss();
-                            if (pullToRefresh) {
-                                swipeRefreshLayout.setRefreshing(false);
-                            }
-
+                        }
+                        // The dialog and the swipe spinner end with any result.
+                        if (mProgressDialog != null && mProgressDialog.isShowing())
+                            mProgressDialog.dismiss();
+                        if (pullToRefresh) {
+                            swipeRefreshLayout.setRefreshing(false);
                         }
 
 

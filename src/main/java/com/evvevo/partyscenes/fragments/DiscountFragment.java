@@ -405,7 +405,7 @@ public class DiscountFragment extends Fragment implements SwipeRefreshLayout.OnR
         // fragment's views.
         MainActivity.bindHomeClickListener(null);
         if (requestQueue != null) {
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
             requestQueue = null;
         }
     }

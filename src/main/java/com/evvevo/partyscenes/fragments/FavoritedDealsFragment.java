@@ -91,7 +91,7 @@ public class FavoritedDealsFragment extends Fragment implements SwipeRefreshLayo
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
         }
     }
 

@@ -123,7 +123,7 @@ public class MenuFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            requestQueue.stop();
+            AppConstants.cancelAndStop(requestQueue);
             requestQueue = null;
         }
     }

@@ -101,6 +101,9 @@ public class PhotosFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TagView", "onErrorResponse: error");
+                if (getActivity() == null) {
+                    return;
+                }
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                 } else if (error instanceof TimeoutError) {

@@ -164,6 +164,9 @@ public class ReviewNewFragment extends Fragment {
                             mProgressDialog.dismiss();
                         }
                         Log.d("TagView", "onErrorResponse: error");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                         } else if (error instanceof TimeoutError) {
@@ -260,6 +263,9 @@ public class ReviewNewFragment extends Fragment {
                             mProgressDialog.dismiss();
                         }
                         Log.d("TagView", "onErrorResponse: error");
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(getActivity(), "No Internet Coonection", Toast.LENGTH_LONG).show();
                         } else if (error instanceof TimeoutError) {
