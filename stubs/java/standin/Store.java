@@ -155,7 +155,7 @@ public class Store {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static JsonObject byId(List<JsonObject> list, String id) {
+    public static JsonObject byId(List<JsonObject> list, String id) {
         for (JsonObject o : list) {
             if (str(o, "id").equals(id)) return o;
         }

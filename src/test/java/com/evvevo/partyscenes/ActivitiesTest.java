@@ -301,11 +301,8 @@ public class ActivitiesTest extends AppTestCase {
     @Test
     public void anActivityWithNoTicketOpenIsListedWithoutAPrice() {
         signIn("1", "1");
-        for (JsonObject activity : server.store().activities) {
-            if (activity.get("id").getAsString().equals("1")) { // Retro Friday
-                for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) activity.addProperty(status, "no");
-            }
-        }
+        JsonObject retroFriday = Store.byId(server.store().activities, "1");
+        for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) retroFriday.addProperty(status, "no");
         MainActivity main = start();
         waitForList(main);
         View row = row(main, names(main).indexOf("Retro Friday") + 1);

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import standin.Store;
+
 /** A host's details screen, its tabs and header actions, its activities and its schedule. */
 public class HostDetailsTest extends AppTestCase {
 
@@ -80,13 +82,18 @@ public class HostDetailsTest extends AppTestCase {
 
     /** Taps the first host of the category's list and opens the screen the tap starts. */
     private HostDetailsNewActivity openHost(String categoryId) {
+        return hostScreen(categoryId).get();
+    }
+
+    /** openHost's screen, with its controller. */
+    private ActivityController<HostDetailsNewActivity> hostScreen(String categoryId) {
         CohDetailsActivity list = hostsList(categoryId);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_parent_list_map).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(HostDetailsNewActivity.class.getName(), next.getComponent().getClassName());
-        HostDetailsNewActivity host = Robolectric.buildActivity(HostDetailsNewActivity.class, next).setup().get();
-        TextView address = host.findViewById(R.id.txv_info_capacity);
+        ActivityController<HostDetailsNewActivity> host = Robolectric.buildActivity(HostDetailsNewActivity.class, next).setup();
+        TextView address = host.get().findViewById(R.id.txv_info_capacity);
         waitFor(() -> address.getText().length() > 0);
         return host;
     }
@@ -323,11 +330,8 @@ public class HostDetailsTest extends AppTestCase {
 
     @Test
     public void bookNowListsAnActivityWithNoTicketOpenWithoutAPrice() {
-        for (JsonObject activity : server.store().activities) {
-            if (activity.get("id").getAsString().equals("1")) { // Retro Friday
-                for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) activity.addProperty(status, "no");
-            }
-        }
+        JsonObject retroFriday = Store.byId(server.store().activities, "1");
+        for (String status : new String[] {"stagstatus", "ladystatus", "couplestatus"}) retroFriday.addProperty(status, "no");
         HostDetailsNewActivity host = openHost(LOUNGE);
         host.findViewById(R.id.txv_book_now).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -412,12 +416,7 @@ public class HostDetailsTest extends AppTestCase {
 
     @Test
     public void leavingTheHostScreenBeforeItsTabsLoadFailDoesNotCrash() throws IOException, InterruptedException {
-        CohDetailsActivity list = hostsList(LOUNGE);
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.rl_parent_list_map).performClick();
-        ActivityController<HostDetailsNewActivity> host = Robolectric.buildActivity(HostDetailsNewActivity.class, shadowOf(list).getNextStartedActivity()).setup();
-        TextView address = host.get().findViewById(R.id.txv_info_capacity);
-        waitFor(() -> address.getText().length() > 0);
+        ActivityController<HostDetailsNewActivity> host = hostScreen(LOUNGE);
         tab(host.get(), 4, ReviewNewFragment.class);
         Dialog ratingCheck;
         try (SilentServer silent = new SilentServer()) { // the rebuilt tabs' loads fail once the screen is gone
